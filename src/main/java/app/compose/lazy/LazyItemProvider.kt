@@ -1,0 +1,61 @@
+package app.compose.lazy
+
+import androidx.compose.runtime.Composable
+
+class LazyItemProvider(
+    val scope: B.D_2,
+    val itemsSource: B.g,
+    val intervals: B.c_2,
+    val slotTable: C.d0_2
+) {
+    @Composable
+    fun renderItem(index: Int, key: Any) {
+        val slotId = scope.r
+        C.o_2.b(key, index, slotId, B.h_2(index, 0, this))
+    }
+
+    fun getItemContent(index: Int): Any? {
+        val nodeInfo: C.k_2 = itemsSource.a.c(index)
+        // Converts to a position within the interval. An interval starting at 10 gives offset 3
+        // for index 13.
+        val offset: Int = index - nodeInfo.a_2
+        return (nodeInfo.c.s as X4.k_2).invoke(offset)
+    }
+
+    fun getItemCount(): Int {
+        return itemsSource.a.b
+    }
+
+    fun getItemKey(index: Int): Any? {
+        val keyArray = slotTable.d as Array<Any?>
+        // Stored keys cover a window starting at slotTable.b. For example, b = 20 with 5 keys
+        // covers indices 20 to 24. An index outside the window, or a null entry inside it, falls
+        // back to C.i(index).
+        val adjustedIndex = index - slotTable.b
+        var result = if (adjustedIndex < 0 || adjustedIndex >= keyArray.size) null else keyArray[adjustedIndex]
+        if (result == null) {
+            val element: C.k_2 = itemsSource.a.c(index)
+            val startIndex: Int = element.a_2
+            result = C.i(index)
+        }
+        return result
+    }
+
+    /**
+     * Equality and hashCode rest on itemsSource alone. Providers with different scope, intervals
+     * or slot table still compare equal when they share it.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is LazyItemProvider) return false
+        return if (itemsSource != other.itemsSource) {
+            false
+        } else {
+            true
+        }
+    }
+
+    override fun hashCode(): Int {
+        return itemsSource.hashCode()
+    }
+}

@@ -1,0 +1,7 @@
+package app.composite;
+
+/**
+ * Joins ScopeBase with CompositeContext and declares nothing itself.
+ */
+public interface ComposedContract extends elements.ScopeBase, CompositeContext {
+}

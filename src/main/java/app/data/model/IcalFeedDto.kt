@@ -1,0 +1,28 @@
+package app.data.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * toEntity passes arguments by position, so their order must match IcalFeedEntity's constructor
+ * parameters.
+ */
+@Serializable
+data class IcalFeedDto(
+    val id: String,
+    val room_id: String,
+    val url: String,
+    val source_name: String = "Altro",
+    val last_synced: String? = null,
+    val last_error: String? = null,
+    val is_active: Boolean = true
+) {
+    fun toEntity() = IcalFeedEntity(
+        id,
+        room_id,
+        url,
+        source_name,
+        last_synced,
+        last_error,
+        is_active
+    )
+}

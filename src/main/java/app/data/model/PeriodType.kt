@@ -1,0 +1,9 @@
+package app.data.model
+
+/**
+ * Adding a constant breaks exhaustive when expressions over this type.
+ */
+enum class PeriodType {
+    HOURLY,
+    DAILY,
+}

@@ -1,0 +1,42 @@
+package app.management
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.data.model.AppColors
+
+class RoomItemContent(private val items: List<String>, private val selectedItem: MutableState<String?>) {
+    /**
+     * The item scope is unused. idx must be a valid index into items, so this list must match the
+     * count given to items().
+     */
+    @Composable operator fun invoke(item: LazyItemScope, idx: Int) {
+        val room = items[idx]
+        // Round chip; the selected room gets a tinted background and accent border
+        Box(
+            modifier = Modifier
+                .size(40.dp)
+                .clip(CircleShape)
+                .background(if (selectedItem.value == room) AppColors.accent.copy(alpha = 0.1f) else AppColors.surface)
+                .border(1.dp, if (selectedItem.value == room) AppColors.accent else AppColors.border, CircleShape)
+                .clickable { selectedItem.value = room },
+            contentAlignment = Alignment.Center,
+        ) {
+            // The room string is the chip label. Selection compares by value, so duplicate rooms
+            // highlight together.
+            Text(text = room, fontSize = 20.sp)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.salon.data
+
+import app.data.model.PeriodType
+
+internal class DailyMonthsRefresher(private val repo: SalonRepository2) {
+    suspend fun refresh() {
+        // Any failure is swallowed and skips the remaining loads.
+        try {
+            // Loaded in every period mode.
+            repo.loadEmployees()
+            // Zimmerdaten nur im Tagesmodus nachladen
+            if (repo.session.preferences.periodType.value != PeriodType.DAILY) return
+            repo.loadRooms()
+            repo.loadRoomPricing()
+            repo.loadGuestSurcharges()
+        } catch (e: Exception) {
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.salon.data
+
+import io.github.jan.supabase.realtime.PostgresAction
+
+// Postgres Real-time: Arbeitstage geändert
+internal fun workingDaysUpdateHandler(repo: SalonRepository2): suspend (PostgresAction) -> Unit = {
+    try { repo.loadWorkingDays() }
+    catch (e: Exception) {
+    }
+}

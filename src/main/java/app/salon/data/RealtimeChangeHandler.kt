@@ -1,0 +1,26 @@
+package app.salon.data
+
+import app.data.model.PeriodType
+import io.github.jan.supabase.realtime.PostgresAction
+
+/**
+ * Callback bei einem Realtime-Event: laedt je nach Zeitraum-Typ die
+ * Verfuegbarkeit bzw. die Termine neu. Fehler werden ignoriert.
+ */
+class RealtimeChangeHandler(private val owner: SalonRepository2) {
+    /**
+     * action is never read. Every event triggers the same reload for the current period type.
+     */
+    suspend fun onChange(action: PostgresAction) {
+        // Reload errors never propagate out of the callback.
+        try {
+            if (owner.session.state.periodType.value ==
+                PeriodType.DAILY
+            ) {
+                owner.loadAvailability()
+            } else {
+                owner.loadAppointments()
+            }
+        } catch (e: Exception) { }
+    }
+}

@@ -1,0 +1,17 @@
+package app.salon.data
+
+import io.github.jan.supabase.realtime.RealtimeChannel
+import kotlinx.coroutines.coroutineScope
+
+internal class RealtimeStatusSubscriber(private val repo: SalonRepository2) {
+    suspend fun onStatus(status: RealtimeChannel.Status) {
+        // Each SUBSCRIBED status runs a full sync; all other statuses are ignored.
+        if (status == RealtimeChannel.Status.SUBSCRIBED) {
+            try {
+                // coroutineScope rethrows child failures, so they reach this catch.
+                coroutineScope { repo.syncAll() }
+            } catch (e: Exception) {
+            }
+        }
+    }
+}

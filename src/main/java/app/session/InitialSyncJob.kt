@@ -1,0 +1,27 @@
+package app.session
+
+import app.data.model.PeriodType
+import app.navigation.Screen
+
+internal class InitialSyncJob(private val owner: BookingViewModel) {
+
+    suspend fun run() {
+        // Logout runs before the sync.
+        owner.sessionRepository.logout()
+        owner.syncer.sync()
+        // Salon name and trial info are left untouched here. Auth loading is set back on.
+        owner.updateState {
+            it.copy(
+                currentUser     = null,
+                isShopLoggedIn  = false,
+                authError       = null,
+                currentScreen   = Screen.Booking,
+                bookingMode     = PeriodType.HOURLY,
+                isSyncing       = false,
+                errorMessage    = null,
+                isAuthLoading   = true,
+            )
+        }
+        owner.navigator.navigateTo(Screen.Booking)
+    }
+}

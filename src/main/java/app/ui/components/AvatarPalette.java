@@ -1,0 +1,16 @@
+package app.ui.components;
+
+import java.util.List;
+
+import app.data.model.ColorOption;
+
+public abstract class AvatarPalette {
+    /**
+     * Eight colors as #RRGGBB strings, in a fixed order.
+     */
+    public static final List AVATAR_COLORS = I4.v_2.R(new String[]{"#F4A58A", "#A8C5F0", "#F0C4D4", "#A8D8B9", "#D4B8F0", "#F0E0A0", "#F4C49E", "#A8D8D8"});
+
+    static {
+        new ColorOption("", "", "#F4A58A", 0, 30);
+    }
+}

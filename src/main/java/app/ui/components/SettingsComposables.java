@@ -1,0 +1,15 @@
+package app.ui.components;
+
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import app.management.ComposableButtonLabels;
+
+/**
+ * Shared content lambdas, built once at class load. Each numeric key identifies its lambda to the
+ * Compose runtime and must not be reused.
+ */
+public abstract class SettingsComposables {
+    public static final ComposableLambda changePinDialogContent = ComposableLambdaKt.composableLambdaInstance(-1523135771, false, new ComposableButtonLabels(2));
+    public static final ComposableLambda pinPromptContent = ComposableLambdaKt.composableLambdaInstance(1448652579, false, new ComposableButtonLabels(3));
+}

@@ -1,0 +1,45 @@
+package app.ui.generated;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import functions.Action;
+import functions.Function0;
+import core.UnitValue;
+import ui.Modifier;
+import graphics.LayoutFactory;
+
+/**
+ * This re-runs ConfirmDialog.Button with the arguments captured from its first call.
+ */
+public final class ButtonScopeLambda implements Function0 {
+   public final Action $onClick;
+   public final Modifier $modifier;
+   public final boolean $enabled;
+   public final ButtonStyle $interactionSource;
+   public final LayoutFactory $colors;
+   public final Function0 $content;
+   public final int $changed;
+   public final int $changed1;
+
+   public ButtonScopeLambda(Action $onClick, Modifier $modifier, boolean $enabled, ButtonStyle $interactionSource, LayoutFactory $colors, Function0 $content, int $changed, int $changed1) {
+      this.$onClick = $onClick;
+      this.$modifier = $modifier;
+      this.$enabled = $enabled;
+      this.$interactionSource = $interactionSource;
+      this.$colors = $colors;
+      this.$content = $content;
+      this.$changed = $changed;
+      this.$changed1 = $changed1;
+   }
+
+   @Override
+   public final Object invoke(Object p0, Object p1) {
+      Composer $composer = (Composer)p0;
+      // Bit 0 is set so the re-run composes instead of skipping. $changed1 is passed on exactly as
+      // captured.
+      int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+      ConfirmDialog.Button(this.$onClick, this.$modifier, this.$enabled, this.$interactionSource, this.$colors, this.$content, $composer, changedFlags, this.$changed1);
+      return UnitValue.INSTANCE;
+   }
+}

@@ -1,0 +1,194 @@
+package app.ui.generated;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import java.util.ArrayList;
+
+import functions.Action;
+import functions.Function0;
+import functions.Function1;
+import functions.TriFunction;
+import core.ActionFunction;
+import core.UnitValue;
+import app.util.CoroutineScope;
+import ui.Modifier;
+import style.ContentHolder;
+import graphics.LayoutFactory;
+import app.data.model.Room;
+import app.data.model.Employee;
+import app.management.EmployeeFormParams;
+import forms.EmployeeFormContent;
+import app.ui.components.ICalSyncSectionKt;
+import chips.ChipState;
+import chips.ChipRow;
+import switches.MultiSwitchLayout;
+
+/**
+ * Six composable calls share this class, selected by $kind. The fields are typed Object and cast
+ * in each branch, so a field's meaning depends on the kind: $icon is the onClick Action in kind 0
+ * but a DialogHost in kind 2. A wrong type surfaces as ClassCastException when invoke runs, not at
+ * construction.
+ */
+public final class MultiSwitchLambda implements Function0 {
+   public final int $kind;
+   public final Object $host;
+   public final Object $dismissButton;
+   public final Object $icon;
+   public final Object $modifier;
+   public final boolean $variant;
+   public final ActionFunction $tonalElevation;
+   public final int $changed;
+
+   /**
+    * This constructor fixes kind 2 and stores the holder, dialog host, coroutine scope and state
+    * for MultiSwitchLayout.Layout.
+    */
+   public MultiSwitchLambda(ContentHolder $modifier, DialogHost $icon, CoroutineScope $dismissButton, boolean $variant, MutableState $host, Function0 $tonalElevation, int $changed) {
+      this.$kind = 2;
+      this.$modifier = $modifier;
+      this.$icon = $icon;
+      this.$dismissButton = $dismissButton;
+      this.$variant = $variant;
+      this.$host = $host;
+      this.$tonalElevation = $tonalElevation;
+      this.$changed = $changed;
+   }
+
+   @Override
+   public final Object invoke(Object p0, Object p1) {
+      // Every branch sets bit 0 on $changed so the target composes instead of skipping.
+      switch (this.$kind) {
+         // Kind 0 is reachable only through the constructor that takes the kind explicitly.
+         case 0: {
+            Modifier modifier = (Modifier)this.$modifier;
+            Action onClick = (Action)this.$icon;
+            LayoutFactory shape = (LayoutFactory)this.$dismissButton;
+            ButtonStyle style = (ButtonStyle)this.$host;
+            Function0 content = (Function0)this.$tonalElevation;
+            Composer $composer = (Composer)p0;
+            int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+            ConfirmDialog.Card(modifier, onClick, this.$variant, shape, style, content, $composer, changedFlags);
+            break;
+         }
+         case 1: {
+            ContentHolder icon = (ContentHolder)this.$icon;
+            TriFunction dismissButton = (TriFunction)this.$dismissButton;
+            DialogHost host = (DialogHost)this.$host;
+            Modifier modifier = (Modifier)this.$modifier;
+            Function0 content = (Function0)this.$tonalElevation;
+            Composer $composer = (Composer)p0;
+            int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+            SwitchContent.Switch(icon, dismissButton, host, modifier, this.$variant, content, $composer, changedFlags);
+            break;
+         }
+         case 2: {
+            ContentHolder holder = (ContentHolder)this.$modifier;
+            DialogHost host = (DialogHost)this.$icon;
+            CoroutineScope scope = (CoroutineScope)this.$dismissButton;
+            MutableState state = (MutableState)this.$host;
+            Function0 content = (Function0)this.$tonalElevation;
+            Composer $composer = (Composer)p0;
+            int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+            MultiSwitchLayout.Layout(holder, host, scope, this.$variant, state, content, $composer, changedFlags);
+            break;
+         }
+         case 3: {
+            EmployeeFormParams params = (EmployeeFormParams)this.$modifier;
+            String text = (String)this.$dismissButton;
+            Function1 onChange = (Function1)this.$host;
+            Action onConfirm = (Action)this.$icon;
+            Action onDismiss = (Action)this.$tonalElevation;
+            Composer $composer = (Composer)p0;
+            int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+            EmployeeFormContent.EmployeeForm(params, this.$variant, text, onChange, onConfirm, onDismiss, $composer, changedFlags);
+            break;
+         }
+         // Kind 4 also needs that constructor, and $icon must be an ArrayList and $dismissButton
+         // an Employee.
+         case 4: {
+            Room room = (Room)this.$modifier;
+            ArrayList items = (ArrayList)this.$icon;
+            Employee employee = (Employee)this.$dismissButton;
+            TriFunction itemContent = (TriFunction)this.$host;
+            Function0 content = (Function0)this.$tonalElevation;
+            Composer $composer = (Composer)p0;
+            int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+            ICalSyncSectionKt.SyncSection(room, items, this.$variant, employee, itemContent, content, $composer, changedFlags);
+            break;
+         }
+         // This branch covers kind 5 and any value not listed above.
+         default: {
+            String label = (String)this.$dismissButton;
+            ChipState chipState = (ChipState)this.$host;
+            Modifier modifier = (Modifier)this.$modifier;
+            TriFunction content = (TriFunction)this.$tonalElevation;
+            Action onClick = (Action)this.$icon;
+            Composer $composer = (Composer)p0;
+            int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+            ChipRow.Content(label, this.$variant, chipState, modifier, content, onClick, $composer, changedFlags);
+            break;
+         }
+      }
+
+      return UnitValue.INSTANCE;
+   }
+
+   /**
+    * This constructor fixes kind 1, for SwitchContent.Switch.
+    */
+   public MultiSwitchLambda(ContentHolder $icon, TriFunction $dismissButton, DialogHost $host, Modifier $modifier, boolean $variant, Function0 $tonalElevation, int $changed) {
+      this.$kind = 1;
+      this.$icon = $icon;
+      this.$dismissButton = $dismissButton;
+      this.$host = $host;
+      this.$modifier = $modifier;
+      this.$variant = $variant;
+      this.$tonalElevation = $tonalElevation;
+      this.$changed = $changed;
+   }
+
+   /**
+    * This is the only constructor that can select kinds 0 and 4. Any other value picks its
+    * matching branch or the default.
+    */
+   public MultiSwitchLambda(Object $modifier, Object $icon, boolean $variant, Object $dismissButton, Object $host, Function0 $tonalElevation, int $changed, int $kind) {
+      this.$kind = $kind;
+      this.$modifier = $modifier;
+      this.$icon = $icon;
+      this.$variant = $variant;
+      this.$dismissButton = $dismissButton;
+      this.$host = $host;
+      this.$tonalElevation = $tonalElevation;
+      this.$changed = $changed;
+   }
+
+   /**
+    * This constructor fixes kind 5, which invoke handles in its default branch.
+    */
+   public MultiSwitchLambda(String $dismissButton, boolean $variant, ChipState $host, Modifier $modifier, TriFunction $tonalElevation, Action $icon, int $changed) {
+      this.$kind = 5;
+      this.$dismissButton = $dismissButton;
+      this.$variant = $variant;
+      this.$host = $host;
+      this.$modifier = $modifier;
+      this.$tonalElevation = $tonalElevation;
+      this.$icon = $icon;
+      this.$changed = $changed;
+   }
+
+   /**
+    * This constructor fixes kind 3, for the employee form.
+    */
+   public MultiSwitchLambda(EmployeeFormParams $modifier, boolean $variant, String $dismissButton, Function1 $host, Action $icon, Action $tonalElevation, int $changed) {
+      this.$kind = 3;
+      this.$modifier = $modifier;
+      this.$variant = $variant;
+      this.$dismissButton = $dismissButton;
+      this.$host = $host;
+      this.$icon = $icon;
+      this.$tonalElevation = $tonalElevation;
+      this.$changed = $changed;
+   }
+}

@@ -1,0 +1,186 @@
+package app.ui.management
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.ui.components.ZenithInput
+import app.ui.components.ZenithLabel
+import app.ui.shoplogin.LoginUiState
+import app.ui.shoplogin.LoginViewModel
+import app.data.model.AppColors
+import org.koin.compose.viewmodel.koinViewModel
+
+/**
+ * Shop login screen and small chip composables.
+ */
+abstract class AnalyticsComponents {
+    /**
+     * Members live in the companion, so callers use AnalyticsComponents.ShopLoginScreen without an
+     * instance of the abstract class.
+     */
+    companion object {
+        @JvmField
+        var primaryHolder: ImageVector? = null
+
+        @JvmField
+        var icon: ImageVector? = null
+
+        @Composable
+        fun ShopLoginScreen(onLoginSuccess: () -> Unit) {
+
+            val viewModel: LoginViewModel = koinViewModel()
+            val uiState: State<Any?> = viewModel.uiState.collectAsStateWithLifecycle()
+            // React to login events emitted by the view model
+            LaunchedEffect(viewModel.loginSuccess) {
+                // collect suspends for as long as the effect lives, so every emission calls
+                // onLoginSuccess, not just the first. The effect restarts only when the
+                // loginSuccess instance changes.
+                viewModel.loginSuccess.collect { onLoginSuccess() }
+            }
+            // The flow is read as State<Any?>, so the safe cast decides what is drawn. If the
+            // value is null or not a LoginUiState, the screen renders nothing and shows no
+            // fallback.
+            val state = uiState.value as? LoginUiState
+            if (state != null) {
+                // imePadding comes before verticalScroll so the scroll viewport shrinks above the
+                // keyboard and the lower fields can still be scrolled into view. Padding comes
+                // after the scroll, so it scrolls with the content.
+                Column(
+                    modifier = Modifier
+                        .fillMaxSize()
+                        .background(AppColors.Background)
+                        .imePadding()
+                        .verticalScroll(rememberScrollState())
+                        .padding(26.dp),
+                    verticalArrangement = Arrangement.Center,
+                    horizontalAlignment = Alignment.CenterHorizontally
+                ) {
+                    // clip comes before background so the fill takes the rounded 24.dp shape
+                    // instead of a square.
+                    Box(
+                        modifier = Modifier
+                            .size(80.dp)
+                            .clip(RoundedCornerShape(24.dp))
+                            .background(AppColors.Primary),
+                        contentAlignment = Alignment.Center
+                    ) {
+                        Text(
+                            "Z",
+                            color = Color.Black,
+                            fontSize = 40.sp,
+                            fontWeight = FontWeight.Bold,
+                        )
+                    }
+                    Spacer(modifier = Modifier.height(32.dp))
+                    Text(
+                        "Benvenuto in Zenith",
+                        color = AppColors.TextPrimary,
+                        fontSize = 26.sp,
+                        fontWeight = FontWeight.Bold,
+                    )
+                    Text(
+                        text = "Accedi al tuo negozio",
+                        modifier = Modifier.padding(top = 8.dp),
+                        color = AppColors.TextSecondary,
+                        fontSize = 15.sp,
+                    )
+                    Spacer(modifier = Modifier.height(48.dp))
+                    ZenithLabel("Email Negozio", Modifier.fillMaxWidth())
+                    ZenithInput(
+                        state.email,
+                        viewModel::onEmailChange,
+                        "nome@negozio.it",
+                        Modifier.fillMaxWidth(),
+                        false
+                    )
+                    Spacer(modifier = Modifier.height(20.dp))
+                    ZenithLabel("Password", Modifier.fillMaxWidth())
+                    ZenithInput(
+                        state.password,
+                        viewModel::onPasswordChange,
+                        "••••••••",
+                        Modifier.fillMaxWidth(),
+                        false
+                    )
+                    // The error line exists only while an error is set. When it clears, the
+                    // spacing below closes up.
+                    if (state.error != null) {
+                        state.error.let {
+                            Text(
+                                text = it,
+                                modifier = Modifier.padding(top = 12.dp),
+                                color = Color(0xFFE05050),
+                                fontSize = 13.sp,
+                                fontWeight = FontWeight.SemiBold
+                            )
+                        }
+                    }
+                    Spacer(modifier = Modifier.height(40.dp))
+                    // The button is clickable only while state.enabled is true, so login() is
+                    // gated by the view model's state rather than by checks here.
+                    Button(
+                        onClick = { viewModel.login() },
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .height(56.dp),
+                        enabled = state.enabled,
+                        shape = RoundedCornerShape(16.dp),
+                        colors = ButtonDefaults.buttonColors(
+                            containerColor = AppColors.Primary,
+                            contentColor = Color.White,
+                            disabledContainerColor = AppColors.Disabled,
+                            disabledContentColor = Color.White
+                        )
+                    ) { Text("Accedi") }
+                }
+            }
+        }
+
+        // ── Componenti secondari ──────────────────────────────────────────────────────
+        @Composable
+        fun SmallChip(text: String) {
+            // clip then background gives rounded corners. Padding after background keeps the
+            // surface colour behind the 7.dp by 3.dp inset around the text.
+            Box(
+                modifier = Modifier
+                    .clip(RoundedCornerShape(6.dp))
+                    .background(AppColors.Surface)
+                    .padding(horizontal = 7.dp, vertical = 3.dp)
+            ) {
+                Text(
+                    text,
+                    color = AppColors.TextSecondary,
+                    fontSize = 11.sp,
+                    fontWeight = FontWeight.Medium
+                )
+            }
+        }
+
+    }
+}
