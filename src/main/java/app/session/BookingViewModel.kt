@@ -6,7 +6,7 @@ import app.data.model.SubscriptionStatus
 import app.data.model.TrialInfo
 import app.navigation.Navigator
 import app.navigation.Screen
-import app.salon.data.SalonOperations
+import app.salon.data.SalonDataSource
 import app.salon.data.SalonRepository
 import app.salon.data.SupabaseHolder
 import app.sync.SyncService
@@ -19,23 +19,23 @@ import kotlinx.coroutines.launch
  */
 internal class BookingViewModel(
     internal val navigator: Navigator,
-    internal val repository: SalonOperations,
+    internal val repository: SalonDataSource,
     internal val sessionRepository: SalonRepository,
     internal val syncer: SyncService,
-) : ListStateViewModel<MainViewModelState>(MainViewModelState()) {
+) : ListStateViewModel<MainViewModelState>({ state: MainViewModelState -> state.toContent() }) {
 
     /**
      * Starts signed out, with auth loading on until the session status flow reports.
      */
     init {
-        setState(
+        updateValue(
             MainViewModelState(
                 isShopLoggedIn = false,
                 isAuthLoading = true,
                 currentUser = null,
                 currentScreen = Screen.Login,
-                isSyncing = false,
-                errorMessage = null,
+                showNewAppt = false,
+                appointmentError = null,
                 authError = null,
                 salonName = "",
                 salonSlug = "",
@@ -89,6 +89,14 @@ internal class BookingViewModel(
      * Any change to the syncing flag also clears the previous error message.
      */
     fun setLoading(value: Boolean) {
-        updateState { it.copy(isSyncing = value, errorMessage = null) }
+        updateState { it.copy(showNewAppt = value, appointmentError = null) }
     }
 }
+
+/** The public form of the state: isAdmin and bookingUrl in place of the salon slug. */
+internal fun MainViewModelState.toContent() = Content(
+    isShopLoggedIn, isAuthLoading, currentUser, currentScreen, showNewAppt, appointmentError,
+    currentUser?.role == "admin", authError, salonName,
+    if (salonSlug.isEmpty()) "" else "${SupabaseHolder.client.supabaseUrl}/book/$salonSlug",
+    isOffline, bookingMode, trialInfo,
+)

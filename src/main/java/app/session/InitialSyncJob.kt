@@ -17,8 +17,8 @@ internal class InitialSyncJob(private val owner: BookingViewModel) {
                 authError       = null,
                 currentScreen   = Screen.Booking,
                 bookingMode     = PeriodType.HOURLY,
-                isSyncing       = false,
-                errorMessage    = null,
+                showNewAppt     = false,
+                appointmentError = null,
                 isAuthLoading   = true,
             )
         }

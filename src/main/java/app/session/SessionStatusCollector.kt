@@ -21,7 +21,7 @@ internal class SessionStatusCollector(
      * The branches are 0 for the navigator screen, 1 for the booking PeriodType, 2 for TrialInfo,
      * and any other number for the Supabase SessionStatus.
      */
-    override suspend fun emit(value: Any?) = when (branch) {
+    override suspend fun emit(value: Any?) { when (branch) {
         0 -> {
             val screen = value as Screen
             owner.updateState { it.copy(currentScreen = screen) }
@@ -35,7 +35,7 @@ internal class SessionStatusCollector(
             owner.updateState { it.copy(trialInfo = info) }
             // An expired trial forces Dashboard only while a shop is logged in. A logged-out user
             // is left on the current screen.
-            if (info.isExpired && owner.uiState.value?.isShopLoggedIn == true) {
+            if (info.isExpired() && (owner.publicState.value as Content?)?.isShopLoggedIn == true) {
                 owner.navigateTo(Screen.Dashboard)
             }
         }
@@ -43,7 +43,7 @@ internal class SessionStatusCollector(
             val status = value as SessionStatus
             handleSessionStatus(status)
         }
-    }
+    } }
 
     private suspend fun handleSessionStatus(status: SessionStatus) {
         val navigator = owner.navigator
@@ -66,7 +66,7 @@ internal class SessionStatusCollector(
                     // goes to Booking, and any other screen is kept, e.g. a session restored on
                     // Dashboard stays there.
                     val targetScreen = when {
-                        trial.isExpired -> Screen.Dashboard
+                        trial.isExpired() -> Screen.Dashboard
                         currentScreen is Screen.Login -> Screen.Booking
                         else -> currentScreen
                     }
@@ -83,7 +83,7 @@ internal class SessionStatusCollector(
                         )
                     }
                     // Realtime updates are subscribed only while the trial is not expired.
-                    if (!trial.isExpired) {
+                    if (!trial.isExpired()) {
                         (owner.repository as app.salon.data.SalonRepository2)
                             .subscribeRealtime()
                     }

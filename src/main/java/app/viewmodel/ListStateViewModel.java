@@ -1,62 +1,66 @@
 package app.viewmodel;
 
-import flows.MutableStateFlow;
-import flows.StateFlows;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import app.util2.CollectionUtils;
-import app.util2.EmptyValues;
+import kotlin.collections.CollectionsKt;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import androidx.lifecycle.U;
+import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class ListStateViewModel extends U {
+public abstract class ListStateViewModel<S> extends ViewModel {
     public final Function1 transform;
 
-    public Object current;
-    public final MutableStateFlow stateFlow;
-    public final MutableStateFlow publicState;
+    public S current;
+    public final MutableStateFlow<Object> stateFlow;
+    public final MutableStateFlow<Object> publicState;
 
-    public final MutableStateFlow items;
+    public final MutableStateFlow<List<Object>> items;
 
     public ListStateViewModel(Function1 function1) {
         this.transform = function1;
         // No code in this constructor sets current before this line. While it is null the flow
         // starts at null and transform is not called.
         Object item = this.current;
-        this.stateFlow = StateFlows.of(item != null ? function1.invoke(item) : null);
+        this.stateFlow = StateFlowKt.MutableStateFlow(item != null ? function1.invoke(item) : null);
         // publicState is the same flow object as stateFlow.
         this.publicState = this.stateFlow;
-        this.items = StateFlows.of(EmptyValues.INSTANCE);
+        this.items = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
     }
 
     /**
      * Stores the raw item and publishes only its transformed value.
      */
-    public final void updateValue(Object item) {
+    public final void updateValue(S item) {
         this.current = item;
         Object value = this.transform.invoke(item);
         this.stateFlow.setValue(value);
     }
 
+    /** Replaces the raw state with update(current) and publishes it. */
+    public final void updateState(Function1<S, S> update) {
+        updateValue(update.invoke(this.current));
+    }
+
     public final void pushItem(Object item) {
-        MutableStateFlow items = this.items;
-        ArrayList arrayList = CollectionUtils.toArrayList((List) items.getValue());
+        MutableStateFlow<List<Object>> items = this.items;
+        ArrayList<Object> arrayList = new ArrayList<>(items.getValue());
         arrayList.add(item);
-        items.compareAndSet(null, arrayList);
+        items.setValue(arrayList);
     }
 
     public final void popItem() {
-        MutableStateFlow items = this.items;
-        ArrayList arrayList = CollectionUtils.toArrayList((List) items.getValue());
+        MutableStateFlow<List<Object>> items = this.items;
+        ArrayList<Object> arrayList = new ArrayList<>(items.getValue());
         if (!arrayList.isEmpty()) {
             // Removes the head, so items leave in the order pushItem added them. An empty list is
             // left unchanged.
             arrayList.remove(0);
         }
-        items.compareAndSet(null, arrayList);
+        items.setValue(arrayList);
     }
 }

@@ -23,4 +23,12 @@ object AppColors {
     val palette7 = Color(0xFF9B7560)
     
     val palette8 = Color(0xFFC4A898)
+
+    // Names the screens use for the palette's roles.
+    val Background = palette1
+    val Primary = palette2
+    val Surface = palette4
+    val TextPrimary = palette6
+    val TextSecondary = palette7
+    val Disabled = palette8
 }

@@ -40,11 +40,11 @@ data class AppointmentRowDto(
             local.time.minute.toString().padStart(2, '0')
         return Appointment(
             id = id,
-            dateYyyyyMmDd = date,
-            startTimeHhMm = time,
+            date = date,
+            time = time,
             clientName = clientName,
             clientPhone = clientPhone,
-            serviceTypeIds = appointmentServices.map { it.serviceId },
+            serviceIds = appointmentServices.map { it.serviceId },
             employeeId = employeeId,
             notes = notes,
         )

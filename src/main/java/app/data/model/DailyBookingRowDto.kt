@@ -24,14 +24,14 @@ data class DailyBookingRowDto(
     // A missing guest count becomes 1; missing dates become empty strings.
     return DailyBooking(
       id = id,
-      employeeId = employeeId,
-      checkInDate = checkInDate.orEmpty(),
-      checkOutDate = checkOutDate.orEmpty(),
+      roomId = employeeId,
+      checkIn = checkInDate.orEmpty(),
+      checkOut = checkOutDate.orEmpty(),
       numGuests = numGuests ?: 1,
       clientName = clientName,
       clientPhone = clientPhone,
       notes = notes,
-      total = dailyRate * nights,
+      totalEur = dailyRate * nights,
     )
   }
 }

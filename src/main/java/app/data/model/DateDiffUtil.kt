@@ -1,6 +1,6 @@
 package app.data.model
 
-import datetime.CalendarDate
+import kotlinx.datetime.LocalDate
 
 object DateDiffUtil {
 
@@ -10,7 +10,7 @@ object DateDiffUtil {
         val (startYear, startMonth, startDay) = startDate.split("-").map { it.toInt() }
         val (endYear, endMonth, endDay) = endDate.split("-").map { it.toInt() }
         // The result is negative when endDate is earlier.
-        return (CalendarDate(endYear, endMonth, endDay).date.toEpochDay() -
-            CalendarDate(startYear, startMonth, startDay).date.toEpochDay()).toInt()
+        return (LocalDate(endYear, endMonth, endDay).toEpochDays() -
+            LocalDate(startYear, startMonth, startDay).toEpochDays()).toInt()
     }
 }

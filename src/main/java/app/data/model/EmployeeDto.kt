@@ -14,5 +14,5 @@ data class EmployeeDto(
     /**
      * Arguments are positional, so this field order must match Employee's constructor.
      */
-    fun toEntity() = Employee(id, name, role, avatar, color, email)
+    fun toDomain() = Employee(id, name, role, avatar, color, email)
 }

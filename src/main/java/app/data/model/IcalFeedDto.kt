@@ -3,7 +3,7 @@ package app.data.model
 import kotlinx.serialization.Serializable
 
 /**
- * toEntity passes arguments by position, so their order must match IcalFeedEntity's constructor
+ * toDomain passes arguments by position, so their order must match IcalFeed's constructor
  * parameters.
  */
 @Serializable
@@ -16,7 +16,7 @@ data class IcalFeedDto(
     val last_error: String? = null,
     val is_active: Boolean = true
 ) {
-    fun toEntity() = IcalFeedEntity(
+    fun toDomain() = IcalFeed(
         id,
         room_id,
         url,

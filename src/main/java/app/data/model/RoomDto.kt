@@ -20,14 +20,13 @@ data class RoomDto(
     val is_active: Boolean = true,
 ) {
     /**
-     * Absent limits become 1–2 guests and 1 night, absent prices 0; role is dropped and avatar
-     * becomes icon.
+     * Absent limits become 1–2 guests and 1 night, absent prices 0; role is dropped.
      */
-    fun toRoom() = Room(
+    fun toDomain() = Room(
         id               = id,
         name             = name,
         color            = color,
-        icon             = avatar,
+        avatar           = avatar,
         minGuests        = min_guests ?: 1,
         maxGuests        = max_guests ?: 2,
         minNights        = min_nights ?: 1,

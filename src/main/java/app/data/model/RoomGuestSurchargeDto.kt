@@ -10,8 +10,8 @@ data class RoomGuestSurchargeDto(
     val surcharge: Int,
 ) {
     /**
-     * Positional: guests_from goes first and surcharge second, matching GuestSurcharge's
+     * Positional: guests_from goes first and surcharge second, matching RoomGuestSurcharge's
      * constructor order.
      */
-    fun toDomain() = GuestSurcharge(guests_from, surcharge)
+    fun toDomain() = RoomGuestSurcharge(guests_from, surcharge)
 }

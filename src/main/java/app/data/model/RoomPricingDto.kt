@@ -19,7 +19,7 @@ data class RoomPricingDto(
      * A caller-supplied roomId wins. Otherwise room_id is used, and a missing or null room_id
      * yields an empty string.
      */
-    fun toRoomPricing(roomId: String = this.room_id ?: "") = RoomPricing(
+    fun toDomain(roomId: String = this.room_id ?: "") = RoomPricing(
         id = id,
         roomId = roomId,
         label = label,

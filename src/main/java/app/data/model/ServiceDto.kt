@@ -17,7 +17,7 @@ data class ServiceDto(
     fun toDomain() = ColorOption(
         id = id,
         name = name,
-        hex = color,
+        color = color,
         price = priceCents / 100,
         durationMin = durationMin
     )

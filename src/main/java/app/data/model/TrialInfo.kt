@@ -7,12 +7,12 @@ import kotlin.time.Instant
 
 @OptIn(ExperimentalTime::class)
 data class TrialInfo(
-    val status: TrialStatus,
+    val status: SubscriptionStatus,
     val trialEndsAt: Instant?
 ) {
 
     fun getRemainingDays(): Long? {
-        return if (status == TrialStatus.TRIAL && trialEndsAt != null) {
+        return if (status == SubscriptionStatus.TRIAL && trialEndsAt != null) {
             val now = Clock.System.now()
             val duration = trialEndsAt - now
             // Whole days are truncated, so 6 days 23 hours reports 6, and past end dates clamp to
@@ -26,15 +26,15 @@ data class TrialInfo(
 
     fun isTrialEndingSoon(): Boolean {
         // A trial with no end date counts as 99 days, so it never reads as ending soon.
-        return status == TrialStatus.TRIAL && (getRemainingDays() ?: 99L) <= 7
+        return status == SubscriptionStatus.TRIAL && (getRemainingDays() ?: 99L) <= 7
     }
 
     fun isActive(): Boolean {
-        return status == TrialStatus.ACTIVE
+        return status == SubscriptionStatus.ACTIVE
     }
 
     fun isExpired(): Boolean {
-        return status == TrialStatus.EXPIRED ||
-                (status == TrialStatus.TRIAL && trialEndsAt?.let { it < Clock.System.now() } == true)
+        return status == SubscriptionStatus.EXPIRED ||
+                (status == SubscriptionStatus.TRIAL && trialEndsAt?.let { it < Clock.System.now() } == true)
     }
 }

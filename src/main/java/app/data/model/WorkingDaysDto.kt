@@ -17,11 +17,11 @@ data class WorkingDaysDto(
 ) {
     // Day flags are keyed by list position, and absent break times stay null.
     fun toDomain() = WorkingDays(
-        daysOpen = days_open.withIndex().associate { (i, open) -> i to open },
-        openTime = StringFormatter.truncate(5, open_time),
-        closeTime = StringFormatter.truncate(5, close_time),
-        breakStart = break_start?.let { StringFormatter.truncate(5, it) },
-        breakEnd = break_end?.let { StringFormatter.truncate(5, it) },
+        days = days_open.withIndex().associate { (i, open) -> i to open },
+        openTime = open_time.take(5),
+        closeTime = close_time.take(5),
+        breakStart = break_start?.take(5),
+        breakEnd = break_end?.take(5),
         availableMonths = available_months,
     )
 }

@@ -10,11 +10,11 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class AppointmentRowDtoFlat(
     val id: String,
-    @SerialName("employee_id") val employee_id: String,
-    @SerialName("starts_at") val starts_at: String,
-    @SerialName("ends_at") val ends_at: String,
-    @SerialName("client_name") val client_name: String,
-    @SerialName("client_phone") val client_phone: String? = null,
+    @SerialName("employee_id") val employeeId: String,
+    @SerialName("starts_at") val startsAt: String,
+    @SerialName("ends_at") val endsAt: String,
+    @SerialName("client_name") val clientName: String,
+    @SerialName("client_phone") val clientPhone: String? = null,
     val notes: String? = null,
-    @SerialName("check_in_date") val check_in_date: String? = null,
+    @SerialName("check_in_date") val checkInDate: String? = null,
 )

@@ -1,14 +1,12 @@
 package app.salon.data
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-/**
- * Keys are the camelCase property names, unlike the p_-prefixed keys of CreateEmployeeParams.
- */
 @Serializable
 data class ChangePinParams(
-    val adminId: String,
-    val adminPin: String,
-    val employeeId: String,
-    val newPin: String,
+    @SerialName("p_admin_id") val adminId: String,
+    @SerialName("p_admin_pin") val adminPin: String,
+    @SerialName("p_employee_id") val employeeId: String,
+    @SerialName("p_new_pin") val newPin: String,
 )

@@ -1,9 +1,15 @@
 package app.salon.data
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * Property names become the serialized keys, so renaming changes the payload.
+ * Field keys follow the p_ names; the class serial name only tags polymorphic output.
  */
 @Serializable
-data class DeleteRoomPricingParams(val adminId: String, val adminPin: String, val pricingId: String)
+@SerialName("com.zenith.app.data.repositories.SalonRepositoryImpl.DeleteRoomPricingParams")
+data class DeleteRoomPricingParams(
+    @SerialName("p_admin_id")   val adminId: String,
+    @SerialName("p_admin_pin")  val adminPin: String,
+    @SerialName("p_pricing_id") val pricingId: String,
+)

@@ -1,10 +1,11 @@
 package app.salon.data
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
 data class RegisterFcmTokenParams(
-    val fcmToken: String,
-    val salonId: String?,
-    val platform: String,
+    @SerialName("p_fcm_token") val fcmToken: String,
+    @SerialName("p_salon_id") val salonId: String?,
+    @SerialName("p_platform") val platform: String,
 )

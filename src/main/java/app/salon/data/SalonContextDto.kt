@@ -1,5 +1,6 @@
 package app.salon.data
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,7 +12,7 @@ data class SalonContextDto(
     val name: String,
     val slug: String,
     val timezone: String,
-    val booking_mode: String,
+    @SerialName("booking_mode") val bookingMode: String,
     val status: String = "active",
-    val trial_ends_at: String? = null,
+    @SerialName("trial_ends_at") val trialEndsAt: String? = null,
 )

@@ -3,18 +3,21 @@ package app.salon.data
 import app.data.model.Employee
 import app.data.model.PeriodType
 import app.data.model.SubscriptionStatus
-import app.data.model.SubscriptionStatusParser
+import app.data.model.parseStatus
 import app.data.model.TrialInfo
 import io.github.jan.supabase.SupabaseClient
 import io.github.jan.supabase.auth.auth
 import io.github.jan.supabase.auth.providers.builtin.Email
 import io.github.jan.supabase.postgrest.from
 import io.github.jan.supabase.postgrest.postgrest
+import io.github.jan.supabase.postgrest.rpc
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.datetime.Instant
+import kotlin.time.ExperimentalTime
+import kotlin.time.Instant
 
+@OptIn(ExperimentalTime::class)
 class SalonRepository(val supabase: SupabaseClient) {
 
     // ── State ────────────────────────────────────────────────────────────────
@@ -39,7 +42,7 @@ class SalonRepository(val supabase: SupabaseClient) {
     private val _active    = MutableStateFlow(false)
 
     private val _trialInfo = MutableStateFlow(TrialInfo(SubscriptionStatus.ACTIVE, null))
-    val subscriptionState: StateFlow<TrialInfo>       = _trialInfo.asStateFlow()
+    val subscriptionState: MutableStateFlow<TrialInfo> = _trialInfo
 
     private var _pendingToken: String? = null
 
@@ -57,7 +60,7 @@ class SalonRepository(val supabase: SupabaseClient) {
         // Any booking mode other than "daily", including unknown values, maps to HOURLY.
         _reportFrequency.value = if (salon.bookingMode == "daily") PeriodType.DAILY else PeriodType.HOURLY
         _trialInfo.value    = TrialInfo(
-            status      = SubscriptionStatusParser.parseStatus(salon.status),
+            status      = parseStatus(salon.status),
             trialEndsAt = salon.trialEndsAt?.let { runCatching { Instant.parse(it) }.getOrNull() }
         )
         true

@@ -9,7 +9,7 @@ import app.data.model.DailyBookingRowDto
 import app.data.model.DateTimeHelper
 import app.data.model.Employee
 import app.data.model.EmployeeDto
-import app.data.model.GuestSurcharge
+import app.data.model.RoomGuestSurcharge
 import app.data.model.IcalFeed
 import app.data.model.IcalFeedDto
 import app.data.model.InsertedAppointmentDto
@@ -17,13 +17,14 @@ import app.data.model.Room
 import app.data.model.RoomDto
 import app.data.model.RoomPricing
 import app.data.model.RoomPricingDto
-import app.data.model.SalonService
+import app.data.model.ColorOption
 import app.data.model.ServiceDto
 import app.data.model.ServiceInsertDto
-import app.data.model.SubscriptionStatusParser
+import app.data.model.parseStatus
 import app.data.model.TrialInfo
 import app.data.model.WorkingDays
 import app.data.model.WorkingDaysDto
+import io.github.jan.supabase.auth.auth
 import io.github.jan.supabase.postgrest.from
 import io.github.jan.supabase.postgrest.postgrest
 import io.github.jan.supabase.postgrest.query.Columns
@@ -44,7 +45,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import kotlinx.datetime.Instant
+import kotlin.time.ExperimentalTime
+import kotlin.time.Instant
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
 
@@ -52,7 +54,8 @@ import kotlinx.datetime.toLocalDateTime
  * Exposes salon data as StateFlows. Each mutation calls the server and then reloads the flow it
  * affects, and the realtime channel reloads flows when their tables change.
  */
-class SalonRepository2(private val session: SalonRepository) : SalonDataSource {
+@OptIn(ExperimentalTime::class)
+class SalonRepository2(internal val session: SalonRepository) : SalonDataSource {
     /**
      * With a SupervisorJob, a failing collector or refresh ends only itself and does not cancel
      * the others.
@@ -67,8 +70,8 @@ class SalonRepository2(private val session: SalonRepository) : SalonDataSource {
     val loadingState: StateFlow<Boolean> = loading.asStateFlow()
     private val appointments = MutableStateFlow<List<Appointment>>(emptyList())
     val appointmentsState: StateFlow<List<Appointment>> = appointments.asStateFlow()
-    private val services = MutableStateFlow<List<SalonService>>(emptyList())
-    val servicesState: StateFlow<List<SalonService>> = services.asStateFlow()
+    private val services = MutableStateFlow<List<ColorOption>>(emptyList())
+    val servicesState: StateFlow<List<ColorOption>> = services.asStateFlow()
     private val employees = MutableStateFlow<List<Employee>>(emptyList())
     val employeesState: StateFlow<List<Employee>> = employees.asStateFlow()
     private val workingDays = MutableStateFlow(WorkingDays())
@@ -80,8 +83,8 @@ class SalonRepository2(private val session: SalonRepository) : SalonDataSource {
     private val roomPricing = MutableStateFlow<Map<String, List<RoomPricing>>>(emptyMap())
     val roomPricingState: StateFlow<Map<String, List<RoomPricing>>> = roomPricing.asStateFlow()
     private val guestSurcharges =
-        MutableStateFlow<Map<String, List<GuestSurcharge>>>(emptyMap())
-    val guestSurchargesState: StateFlow<Map<String, List<GuestSurcharge>>> = guestSurcharges.asStateFlow()
+        MutableStateFlow<Map<String, List<RoomGuestSurcharge>>>(emptyMap())
+    val guestSurchargesState: StateFlow<Map<String, List<RoomGuestSurcharge>>> = guestSurcharges.asStateFlow()
     private val icalFeeds = MutableStateFlow<List<IcalFeed>>(emptyList())
     val icalFeedsState: StateFlow<List<IcalFeed>> = icalFeeds.asStateFlow()
     private var realtimeChannel: RealtimeChannel? = null
@@ -89,7 +92,7 @@ class SalonRepository2(private val session: SalonRepository) : SalonDataSource {
     private var channelJobs: List<Job> = emptyList()
 
     suspend fun loadSalon() {
-        val accessToken = session.accessTokenState.value
+        val accessToken = SupabaseHolder.client.auth.currentAccessTokenOrNull().orEmpty()
         // With no access token, nothing is requested.
         if (accessToken.isEmpty()) return
         try {
@@ -100,7 +103,7 @@ class SalonRepository2(private val session: SalonRepository) : SalonDataSource {
             ).decodeList<SalonTrialDto>()
             val dto = rows.firstOrNull()
             if (dto != null) {
-                val status = SubscriptionStatusParser.parseStatus(dto.status)
+                val status = parseStatus(dto.status)
                 // An unparsable date is treated as missing
                 val trialEnds = dto.trialEndsAt?.let { raw ->
                     runCatching { Instant.parse(raw) }.getOrNull()
@@ -234,7 +237,7 @@ class SalonRepository2(private val session: SalonRepository) : SalonDataSource {
         }
     }
 
-    override suspend fun updateService(service: SalonService): Result<Unit> {
+    override suspend fun updateService(service: ColorOption): Result<Unit> {
         return runCatching {
             SupabaseHolder.client.from("services").update({
                 set("name", service.name.trim())
@@ -600,7 +603,7 @@ class SalonRepository2(private val session: SalonRepository) : SalonDataSource {
         guestSurcharges.value = rows.groupBy { it.roomId }
             .mapValues { entry ->
                 entry.value.map { row ->
-                    GuestSurcharge(row.guestsFrom, row.surcharge)
+                    RoomGuestSurcharge(row.guestsFrom, row.surcharge)
                 }
             }
     }

@@ -1,5 +1,6 @@
 package app.salon.data
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class SalonTrialDto(
     val status: String = "active",
-    val trial_ends_at: String? = null,
+    @SerialName("trial_ends_at") val trialEndsAt: String? = null,
 )

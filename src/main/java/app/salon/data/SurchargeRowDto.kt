@@ -1,5 +1,6 @@
 package app.salon.data
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class SurchargeRowDto(
-    val room_id: String,
-    val guests_from: Int,
+    @SerialName("room_id") val roomId: String,
+    @SerialName("guests_from") val guestsFrom: Int,
     val surcharge: Int,
 )

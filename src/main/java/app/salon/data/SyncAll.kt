@@ -11,19 +11,19 @@ suspend fun CoroutineScope.syncAll(repository: SalonRepository2) {
     )
     // The mode is read once here; a change during the sync does not switch branches.
     if (repository.session.reportFrequencyState.value == PeriodType.DAILY) {
-        jobs += launch { repository.loadBookings() }
-        jobs += launch { repository.loadCalendarCapacity() }
-        jobs += launch { repository.loadRoomPricings() }
-        jobs += launch { repository.loadTimeSlots() }
+        jobs += launch { repository.loadRooms() }
+        jobs += launch { repository.loadGuestSurcharges() }
+        jobs += launch { repository.loadRoomPricing() }
+        jobs += launch { repository.loadIcalFeeds() }
         // Availability is loaded only after every DAILY load has finished.
         jobs.forEach { it.join() }
-        repository.loadAvailability()
+        repository.loadDailyBookings()
     } else {
-        jobs += launch { repository.loadTimeOffs() }
-        jobs += launch { repository.loadRecurringOffs() }
+        jobs += launch { repository.loadServices() }
+        jobs += launch { repository.loadAppointments() }
         jobs.forEach { it.join() }
     }
 
     // Runs only after all branch jobs have joined.
-    repository.refreshSalonInfo()
+    repository.loadSalon()
 }

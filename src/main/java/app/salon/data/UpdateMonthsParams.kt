@@ -10,5 +10,5 @@ import kotlinx.serialization.Serializable
 data class UpdateMonthsParams(
     @SerialName("p_admin_id")  val adminId:   String,
     @SerialName("p_admin_pin") val adminPin:  String,
-    @SerialName("p_months")    val months:    List<AvailableMonthDto>
+    @SerialName("p_months")    val months:    List<Boolean>
 )

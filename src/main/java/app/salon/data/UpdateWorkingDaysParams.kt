@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
 data class UpdateWorkingDaysParams(
     @SerialName("p_admin_id")    val adminId: String,
     @SerialName("p_admin_pin")   val adminPin: String,
-    @SerialName("p_days_open")   val daysOpen: List<String>,
+    @SerialName("p_days_open")   val daysOpen: List<Boolean>,
     @SerialName("p_open_time")   val openTime: String,
     @SerialName("p_close_time")  val closeTime: String,
     @SerialName("p_break_start") val breakStart: String? = null,

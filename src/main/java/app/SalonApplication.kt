@@ -1,0 +1,46 @@
+package app
+
+import android.app.Application
+import app.navigation.Navigator
+import app.salon.data.SalonDataSource
+import app.salon.data.SalonRepository
+import app.salon.data.SalonRepository2
+import app.salon.data.SupabaseHolder
+import app.session.BookingViewModel
+import app.sync.SyncService
+import app.ui.shoplogin.LoginViewModel
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.module.dsl.viewModel
+import org.koin.dsl.module
+
+/** What the screens and jobs ask Koin for. */
+val appModule = module {
+    single { SupabaseHolder.client }
+    single { SalonRepository(get()) }
+    single { SalonRepository2(get()) }
+    single<SalonDataSource> { get<SalonRepository2>() }
+    single { Navigator() }
+    single { SyncService(get()) }
+    viewModel { BookingViewModel(get(), get(), get(), get()) }
+    viewModel { LoginViewModel(get()) }
+}
+
+class SalonApplication : Application() {
+    override fun onCreate() {
+        super.onCreate()
+        SupabaseHolder.init(this)
+        startKoin {
+            androidContext(this@SalonApplication)
+            modules(appModule)
+        }
+    }
+
+    // Robolectric calls onTerminate() after every test; a device never does. Without this the
+    // next test's Application fails with "A Koin Application has already been started".
+    override fun onTerminate() {
+        stopKoin()
+        super.onTerminate()
+    }
+}

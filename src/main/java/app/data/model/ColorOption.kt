@@ -1,0 +1,10 @@
+package app.data.model
+
+/** A bookable service: price in whole euros, duration in minutes, colour as "#RRGGBB". */
+data class ColorOption(
+    val id: String,
+    val name: String,
+    val color: String,
+    val price: Int,
+    val durationMin: Int,
+)

@@ -1,0 +1,58 @@
+#!/usr/bin/env python3
+"""Rewrites the src/excluded table in README.md from the files under src/excluded/java.
+Each file's status comes from STATUS below (longest matching path prefix); anything not listed
+is "not yet joined". Run from the project's root: python3 tools/excluded-table.py"""
+import os, re
+
+L = "(L) "
+STATUS = {
+    "rsa/": L + "cryptography-kotlin JDK provider (dev.whyoleg.cryptography)",
+    "reflect/": L + "kotlin-reflect",
+    "dom/": L + "library internals (DOM adapter, library unknown)",
+    "vector/": L + "Compose ui (graphics.vector.compat.AndroidVectorParser)",
+    "converter/": L + "Ktor (ktor-serialization-kotlinx-json)",
+    "app/builtins/": L + "kotlin-reflect",
+    "app/classloader/": L + "kotlin-reflect; Firebase cloud messaging Rpc",
+    "app/io/": L + "Ktor client",
+    "app/http/": L + "Ktor client",
+    "app/content/": L + "Ktor client (EmptyContent)",
+    "app/core/": L + "Compose animation-core",
+    "app/composite/": L + "kotlin-reflect / library internals",
+    "app/di/": L + "Dagger (DoubleCheck)",
+    "app/punycode/": L + "OkHttp (idn)",
+    "app/flowcontrol/": L + "OkHttp (http2 WindowCounter)",
+    "app/switchmap/": L + "kotlin-reflect (javac switch maps)",
+    "app/convert/": L + "Compose ui-graphics (colorspace)",
+    "app/logging/": L + "Kermit (supabase-kt logger)",
+    "app/dragshadow/": L + "Compose ui (ComposeDragShadowBuilder)",
+    "app/resources/": L + "AndroidX R.styleable",
+    "app/saver/": L + "Compose ui-text savers, kotlinx-datetime, cryptography-kotlin",
+    "app/util/JobCancellationException.kt": L + "kotlinx-coroutines",
+    "app/layout/LazyLayoutContent.java": L + "Compose foundation (LazyLayout)",
+    "app/layout/PrefetchDisposableEffect.java": L + "Compose foundation (LazyLayout)",
+    "app/layout/TaggedHolder.kt": L + "OkHttp, Compose ui, AppCompat, Guava (merged classes)",
+    "app/compose/lazy/LazyItemProvider.kt": L + "Compose foundation (LazyListItemProviderImpl)",
+    "app/compose/lazy/ReceiverPropertyRef.kt": L + "Kotlin compiler (PropertyReference0)",
+    "app/compose/lazy/SwitchTask.kt": L + "Compose foundation, kotlinx-datetime, Ktor, OkHttp",
+    "app/compose/lazy/TrialStatus.kt": L + "Compose foundation/ui, Ktor, supabase-kt",
+    "app/ui/generated/ButtonScopeLambda.java": L + "material3 (IconButton)",
+    "app/ui/generated/TextFieldScopeLambda.java": L + "material3 (OutlinedTextFieldDefaults.Container)",
+    "app/ui/generated/OutlinedTextFieldLambda.java": L + "material3 (OutlinedTextFieldDefaults.DecorationBox)",
+    "app/ui/generated/DropdownMenuLambda.java": L + "material3 (DropdownMenu)",
+    "app/ui/generated/SizeDefaults.java": L + "material3 (Tooltip)",
+}
+
+def status(path):
+    best = None
+    for k in STATUS:
+        if path.startswith(k) and (best is None or len(k) > len(best)):
+            best = k
+    return STATUS[best] if best else "not yet joined"
+
+root = "src/excluded/java"
+files = sorted(os.path.relpath(os.path.join(d, f), root) for d, _, fs in os.walk(root) for f in fs)
+rows = ["| file | status |", "| --- | --- |"] + ["| %s | %s |" % (f, status(f)) for f in files]
+readme = open("README.md", encoding="utf-8").read()
+table = "<!-- BEGIN excluded -->\n" + "\n".join(rows) + "\n<!-- END excluded -->"
+readme = re.sub(r"<!-- BEGIN excluded -->.*?<!-- END excluded -->", lambda m: table, readme, flags=re.S)
+open("README.md", "w", encoding="utf-8").write(readme)
