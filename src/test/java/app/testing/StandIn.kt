@@ -1,0 +1,28 @@
+package app.testing
+
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/**
+ * The Supabase stand-in of stubs/supabase as the tests use it: its database is reloaded from
+ * schema.sql and seed.sql before each test, and SQL can be written straight to it.
+ */
+object StandIn {
+    private val root = generateSequence(File("").absoluteFile) { it.parentFile }
+        .first { File(it, "stubs/supabase/run.sh").exists() }
+
+    fun reset() = run("bash", File(root, "stubs/supabase/run.sh").path, "reset")
+
+    /** Runs one statement as the database owner, bypassing the app and the server. */
+    fun sql(statement: String) = run(
+        "psql", "-q", "-X", "-v", "ON_ERROR_STOP=1", "-h", "127.0.0.1", "-U", "agenda", "-d", "agenda",
+        "-c", statement,
+    )
+
+    private fun run(vararg command: String) {
+        val process = ProcessBuilder(*command).redirectErrorStream(true)
+            .also { it.environment()["PGPASSWORD"] = "agenda" }.start()
+        val output = process.inputStream.bufferedReader().readText()
+        check(process.waitFor(60, TimeUnit.SECONDS) && process.exitValue() == 0) { output }
+    }
+}
