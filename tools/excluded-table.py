@@ -40,6 +40,12 @@ STATUS = {
     "app/ui/generated/OutlinedTextFieldLambda.java": L + "material3 (OutlinedTextFieldDefaults.DecorationBox)",
     "app/ui/generated/DropdownMenuLambda.java": L + "material3 (DropdownMenu)",
     "app/ui/generated/SizeDefaults.java": L + "material3 (Tooltip)",
+    "app/session/ChunkedComposable.java": "(C) src/main/java/app/App.kt (ProfileIcon, StatsIcon, SettingsIcon)",
+    "app/session/ContentLambda.java": "(C) src/main/java/app/App.kt (NavIcon)",
+    "app/session/MainContentLambda.java": "(C) src/main/java/app/App.kt (MainContent)",
+    "app/session/UpdateStringState.java": "(C) src/main/java/app/session/BookingSaveJob.kt, RoomBookingJob.kt (the error update)",
+    "app/ui/lambdas/ContentLambdas.java": "(C) src/main/java/app/ui/components/OfflineBanner.kt",
+    "app/layout/SwitchLambda2.kt": L + "Compose runtime/ui/foundation, material3, supabase-kt (its app kind, the PIN keypad, now in login/LoginStateUpdater.kt)",
 }
 
 def status(path):

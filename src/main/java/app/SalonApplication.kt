@@ -2,6 +2,7 @@ package app
 
 import android.app.Application
 import app.navigation.Navigator
+import app.push.PushRegistrar
 import app.salon.data.SalonDataSource
 import app.salon.data.SalonRepository
 import app.salon.data.SalonRepository2
@@ -9,6 +10,7 @@ import app.salon.data.SupabaseHolder
 import app.session.BookingViewModel
 import app.sync.SyncService
 import app.ui.shoplogin.LoginViewModel
+import login.FieldState
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
@@ -23,8 +25,10 @@ val appModule = module {
     single<SalonDataSource> { get<SalonRepository2>() }
     single { Navigator() }
     single { SyncService(get()) }
+    single { PushRegistrar(get()) }
     viewModel { BookingViewModel(get(), get(), get(), get()) }
     viewModel { LoginViewModel(get()) }
+    viewModel { FieldState(get(), get(), get()) }
 }
 
 class SalonApplication : Application() {

@@ -27,9 +27,6 @@ import io.github.jan.supabase.auth.api.AuthenticatedApiExtensionsKt
 import io.github.jan.supabase.auth.api.AuthenticatedSupabaseApi
 import io.github.jan.supabase.plugins.SupabasePluginProvider
 import kotlinx.serialization.KSerializer
-import pin.PinState
-import pin.PinViewModel
-import pin.VerifyPinJob
 import z.F0
 
 /** Single-argument callback whose behaviour is selected by [kind]. */
@@ -215,46 +212,6 @@ class SwitchLambda2(
             21 -> AuthenticatedApiExtensionsKt.d(first as X4.k_2?, second as Int?, o as AuthenticatedApiConfig.Builder?)
             22 -> AuthenticatedSupabaseApi.b(first as AuthenticatedSupabaseApi?, second as X4.k_2?, o as k4.c_2?)
             23 -> AuthenticatedSupabaseApi.d(first as AuthenticatedSupabaseApi?, second as String?, o as String?)
-            24 -> {
-                // Keypad input: backspace drops the last digit, a fourth digit starts verification.
-                val key = first as String
-                val viewModel = second as PinViewModel
-                val state = o as PinState
-                val code = state.code
-                // Input is ignored while the PIN is locked or being verified.
-                if (!state.isLocked && !state.isVerifying) {
-                    if (key == "\u232b") {
-                        val lastIndex = code.length - 1
-                        viewModel.updateState(
-                            PinState.copyOf(state, null, null, v6.h_2.d1(if (lastIndex >= 0) lastIndex else 0, code), false, false, 27)
-                        )
-                    } else {
-                        val entered = Q1.a.w(code, key)
-                        // A key that would make the code longer than four characters is dropped.
-                        if (entered.length <= 4) {
-                            viewModel.updateState(PinState.copyOf(state, null, null, entered, false, false, 27))
-                            if (entered.length == 4) {
-                                // Throws when no account is set at the moment the fourth digit is
-                                // entered.
-                                val account = state.account!!
-                                val current = viewModel.currentState
-                                if (current != null) {
-                                    viewModel.updateState(PinState.copyOf(current as PinState, null, null, null, false, true, 15))
-                                }
-                                // Verification runs in the view model's scope with the four-digit
-                                // code just entered.
-                                C6.B_2.y(
-                                    androidx.lifecycle.O_2.g(viewModel),
-                                    null,
-                                    VerifyPinJob(viewModel, account, entered, null),
-                                    3
-                                )
-                            }
-                        }
-                    }
-                }
-                unit
-            }
             25 -> {
                 val indication = first as app.core.G_2
                 val interaction = second as app.core.D_2

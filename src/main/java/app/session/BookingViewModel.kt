@@ -1,6 +1,8 @@
 package app.session
 
 import androidx.lifecycle.viewModelScope
+import app.data.model.Appointment
+import app.data.model.DailyBooking
 import app.data.model.PeriodType
 import app.data.model.SubscriptionStatus
 import app.data.model.TrialInfo
@@ -17,7 +19,7 @@ import kotlinx.coroutines.launch
 /**
  * Holds the main UI state, fed by four flows through SessionStatusCollector.
  */
-internal class BookingViewModel(
+class BookingViewModel(
     internal val navigator: Navigator,
     internal val repository: SalonDataSource,
     internal val sessionRepository: SalonRepository,
@@ -90,6 +92,30 @@ internal class BookingViewModel(
      */
     fun setLoading(value: Boolean) {
         updateState { it.copy(showNewAppt = value, appointmentError = null) }
+    }
+
+    suspend fun saveBooking(booking: DailyBooking) = RoomBookingJob(this, booking).run()
+
+    suspend fun saveAppointment(appointment: Appointment) = BookingSaveJob(this, appointment).run()
+
+    /** Deletes the appointment or stay with this id. */
+    suspend fun loadText(id: String) = TokenSaveJob(this, id).run()
+
+    /** Goes back and reloads the salon's data, so the screen below shows what changed. */
+    fun refresh() {
+        navigateBack()
+        viewModelScope.launch { syncer.sync() }
+    }
+
+    /** Clears the current employee and returns to the employee choice. */
+    fun switchEmployee() {
+        current?.let { updateValue(it.copy(currentUser = null, currentScreen = Screen.EmployeeSelect)) }
+        navigateTo(Screen.EmployeeSelect)
+    }
+
+    /** Signs the shop out (InitialSyncJob). */
+    fun logout() {
+        viewModelScope.launch { InitialSyncJob(this@BookingViewModel).run() }
     }
 }
 

@@ -9,7 +9,8 @@ internal class InitialSyncJob(private val owner: BookingViewModel) {
         // Logout runs before the sync.
         owner.sessionRepository.logout()
         owner.syncer.sync()
-        // Salon name and trial info are left untouched here. Auth loading is set back on.
+        // Salon name and trial info are left untouched here. Auth loading stays off: the signed-out
+        // status was already handled while the sync ran, so nothing would clear it again.
         owner.updateState {
             it.copy(
                 currentUser     = null,
@@ -19,7 +20,7 @@ internal class InitialSyncJob(private val owner: BookingViewModel) {
                 bookingMode     = PeriodType.HOURLY,
                 showNewAppt     = false,
                 appointmentError = null,
-                isAuthLoading   = true,
+                isAuthLoading   = false,
             )
         }
         owner.navigator.navigateTo(Screen.Booking)

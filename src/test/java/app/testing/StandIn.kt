@@ -11,18 +11,21 @@ object StandIn {
     private val root = generateSequence(File("").absoluteFile) { it.parentFile }
         .first { File(it, "stubs/supabase/run.sh").exists() }
 
-    fun reset() = run("bash", File(root, "stubs/supabase/run.sh").path, "reset")
+    fun reset() {
+        run("bash", File(root, "stubs/supabase/run.sh").path, "reset")
+    }
 
-    /** Runs one statement as the database owner, bypassing the app and the server. */
-    fun sql(statement: String) = run(
-        "psql", "-q", "-X", "-v", "ON_ERROR_STOP=1", "-h", "127.0.0.1", "-U", "agenda", "-d", "agenda",
+    /** Runs one statement as the database owner, bypassing the app and the server; returns its rows. */
+    fun sql(statement: String): String = run(
+        "psql", "-q", "-X", "-A", "-t", "-v", "ON_ERROR_STOP=1", "-h", "127.0.0.1", "-U", "agenda", "-d", "agenda",
         "-c", statement,
     )
 
-    private fun run(vararg command: String) {
+    private fun run(vararg command: String): String {
         val process = ProcessBuilder(*command).redirectErrorStream(true)
             .also { it.environment()["PGPASSWORD"] = "agenda" }.start()
         val output = process.inputStream.bufferedReader().readText()
         check(process.waitFor(60, TimeUnit.SECONDS) && process.exitValue() == 0) { output }
+        return output.trim()
     }
 }

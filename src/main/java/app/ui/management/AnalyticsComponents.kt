@@ -162,6 +162,30 @@ abstract class AnalyticsComponents {
             }
         }
 
+        /** The trial has ended: nothing else opens; the button signs the shop out. */
+        @Composable
+        fun DashboardCard(onClick: () -> Unit) {
+            Column(
+                modifier = Modifier.fillMaxSize().background(AppColors.Background).padding(26.dp),
+                verticalArrangement = Arrangement.Center,
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                Text("Periodo di prova terminato", color = AppColors.TextPrimary, fontSize = 22.sp, fontWeight = FontWeight.Bold)
+                Text(
+                    "Il periodo di prova di questo negozio è scaduto. Attiva l'abbonamento per continuare.",
+                    modifier = Modifier.padding(top = 10.dp),
+                    color = AppColors.TextSecondary,
+                    fontSize = 15.sp,
+                )
+                Spacer(modifier = Modifier.height(28.dp))
+                Button(
+                    onClick = onClick,
+                    shape = RoundedCornerShape(16.dp),
+                    colors = ButtonDefaults.buttonColors(containerColor = AppColors.Primary, contentColor = Color.White)
+                ) { Text("Esci") }
+            }
+        }
+
         // ── Componenti secondari ──────────────────────────────────────────────────────
         @Composable
         fun SmallChip(text: String) {

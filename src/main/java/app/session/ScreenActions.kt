@@ -4,11 +4,11 @@ import androidx.lifecycle.viewModelScope
 import app.data.model.Appointment
 import app.data.model.DailyBooking
 import app.data.model.Employee
-import app.navigation.Calendar
-import app.navigation.DateScreen
-import app.navigation.DetailScreen
-import app.navigation.EmployeeSelect
 import app.navigation.Screen
+import app.navigation.Screen.Calendar
+import app.navigation.Screen.DateScreen
+import app.navigation.Screen.DetailScreen
+import app.navigation.Screen.EmployeeSelect
 import kotlinx.coroutines.launch
 
 // One-argument callbacks handed to the screens; kind selects which action runs.
@@ -27,21 +27,23 @@ class ScreenActions(val viewModel: BookingViewModel, val kind: Int) : (Any?) -> 
             }
             2 -> {
                 val employee = value as Employee
-                // With no current UI state, only the flow moves to Calendar; otherwise the stored
+                // With no current state, only the navigator moves to Calendar; otherwise the stored
                 // state records the employee and the same destination.
-                val current = viewModel.currentUiState
+                val current = viewModel.current
                 val destination = Calendar
                 if (current != null) {
-                    // Throws ClassCastException if the current state is not a UiState.
-                    viewModel.updateValue((current as UiState).copy(employee = employee, currentScreen = destination))
+                    viewModel.updateValue(current.copy(currentUser = employee, currentScreen = destination))
                 }
-                viewModel.stateFlow.setValue(destination)
+                viewModel.navigateTo(destination)
             }
             3 -> viewModel.navigateTo(DateScreen(value as String))
             4 -> viewModel.navigateTo(DetailScreen(value as String))
             5 -> viewModel.navigateTo(value as Screen)
             // Clears the employee and returns to employee selection, based on the state passed in.
-            6 -> viewModel.updateValue((value as UiState).copy(employee = null, currentScreen = EmployeeSelect))
+            6 -> {
+                viewModel.updateValue((value as MainViewModelState).copy(currentUser = null, currentScreen = EmployeeSelect))
+                viewModel.navigateTo(EmployeeSelect)
+            }
             else -> {
                 val text = value as String
                 viewModel.viewModelScope.launch { viewModel.loadText(text) }

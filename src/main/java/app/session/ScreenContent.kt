@@ -3,27 +3,27 @@ package app.session
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.calendar2.BookingList
+import app.ui.calendar2.BookingList
 import app.ui.calendar2.DayDetailScreen
 import app.management.ManagementScreen
 import app.management.RoomDetailScreen
-import app.navigation.About
-import app.navigation.Calendar
-import app.navigation.DateScreen
-import app.navigation.DetailScreen
-import app.navigation.EmployeeSelect
-import app.navigation.Management
-import app.navigation.Overview
 import app.navigation.Screen
-import app.navigation.Settings
-import app.navigation.Welcome
+import app.navigation.Screen.About
+import app.navigation.Screen.Calendar
+import app.navigation.Screen.DateScreen
+import app.navigation.Screen.DetailScreen
+import app.navigation.Screen.EmployeeSelect
+import app.navigation.Screen.Management
+import app.navigation.Screen.Overview
+import app.navigation.Screen.Settings
+import app.navigation.Screen.Welcome
 import app.ui.about.AboutView
 import app.ui.employees.EmployeeSelectView
 import app.ui.overview.OverviewView
 import app.ui.screens.RoomListPane
 import app.ui.screens.WelcomeView
 import app.ui.settings.SettingsView
-import com.google.android.gms.internal.measurement.K1_2
+import app.ui.calendar.CalendarScreen
 
 // Shows the composable for the current navigation target.
 fun screenContent(
@@ -31,27 +31,27 @@ fun screenContent(
     isTablet: Boolean
 ): @Composable AnimatedContentScope.(Screen) -> Unit = { screen ->
     when (screen) {
-        is Welcome -> WelcomeView(remember { androidx.compose.runtime.tooling.a(1) })
+        is Welcome -> WelcomeView(remember(viewModel) { ScreenActions(viewModel, 5) })
         is EmployeeSelect -> EmployeeSelectView(remember(viewModel) { ScreenActions(viewModel, 2) })
         is Calendar -> if (isTablet) {
             // Callbacks are keyed on viewModel, so recomposition reuses them until the view model
             // changes.
-            val onAdd = remember(viewModel) { ScreenCallbacks(viewModel, 2) }
-            BookingList(onAdd, remember { kotlinx.serialization.json.a(1) })
+            val onAdd = remember(viewModel) { StateAction(viewModel, 2) }
+            BookingList(onAdd, remember(viewModel) { ScreenActions(viewModel, 7) })
         } else {
             // Kind 3 turns the clicked date string into navigation to its DateScreen.
             val onDateClick = remember(viewModel) { ScreenActions(viewModel, 3) }
-            val onAdd = remember(viewModel) { ScreenCallbacks(viewModel, 3) }
-            K1_2.a(onAdd, onDateClick)
+            val onAdd = remember(viewModel) { StateAction(viewModel, 3) }
+            CalendarScreen(onAdd, onDateClick)
         }
         is DateScreen -> {
             // Back and add use kinds 4 and 5; the date comes from the DateScreen being shown.
-            val onBack = remember(viewModel) { ScreenCallbacks(viewModel, 4) }
-            val onAdd = remember(viewModel) { ScreenCallbacks(viewModel, 5) }
+            val onBack = remember(viewModel) { StateAction(viewModel, 4) }
+            val onAdd = remember(viewModel) { StateAction(viewModel, 5) }
             DayDetailScreen(screen.date, onBack, onAdd)
         }
         is Overview -> OverviewView()
-        is DetailScreen -> RoomDetailScreen(screen.id, remember(viewModel) { ScreenCallbacks(viewModel, 6) })
+        is DetailScreen -> RoomDetailScreen(screen.id, remember(viewModel) { StateAction(viewModel, 6) })
         is Management -> if (isTablet) {
             // Kind 4 navigates to DetailScreen with the selected id string, which RoomDetailScreen
             // then receives.
@@ -62,5 +62,7 @@ fun screenContent(
         }
         is Settings -> SettingsView()
         is About -> AboutView()
+        // The shop login, the shop entry and the trial dashboard are drawn outside this area.
+        else -> Unit
     }
 }

@@ -1,11 +1,11 @@
 package app.session
 
-import com.zenith.app.ui.ZenithFirebaseService
+import app.push.ZenithFirebaseService
 
 // The token is only registered once a salon has been selected.
 suspend fun ZenithFirebaseService.restoreSession(token: String) {
     // With no salon id the token is dropped, not kept for a later retry.
-    if (salonRepository.salonIdState.salonId.value != null) {
+    if (salonRepository.salonIdState.value != null) {
         salonRepository.registerFcmToken(token, "android")
     }
 }

@@ -31,7 +31,7 @@ internal class RoomBookingJob(
                 else -> "Errore durante il salvataggio. Riprova."
             }
             val errorText = userMsg
-            owner.updateState { it.copy(isSyncing = false, errorMessage = errorText) }
+            owner.updateState { it.copy(appointmentError = errorText) }
         }
     }
 }

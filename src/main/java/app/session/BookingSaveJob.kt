@@ -13,7 +13,7 @@ internal class BookingSaveJob(
 
     suspend fun run() {
         val result = (owner.repository as SalonRepository2)
-            .createAppointment(request = request)
+            .createAppointment(request)
 
         result.onSuccess {
             owner.setLoading(false)
@@ -36,7 +36,7 @@ internal class BookingSaveJob(
                 else -> "Errore durante il salvataggio. Riprova."
             }
             val msgCopy = userMsg
-            owner.updateState { it.copy(isSyncing = false, errorMessage = msgCopy) }
+            owner.updateState { it.copy(appointmentError = msgCopy) }
         }
     }
 }

@@ -1,6 +1,5 @@
 package login
 
-import app.events.EventForwarder
 
 class ObserveStateCoroutine(
         @JvmField val container: FieldState,
@@ -11,7 +10,11 @@ class ObserveStateCoroutine(
      */
     suspend operator fun invoke() {
         val flow = container.events
-        val collector = EventForwarder(2, this.callback, this.container)
-        flow.collect(collector)
+        // Each event is handed to the callback once, then removed from the queue.
+        flow.collect { events ->
+            val event = events.firstOrNull() ?: return@collect
+            this.callback.invoke(event)
+            this.container.popItem()
+        }
     }
 }

@@ -13,10 +13,10 @@ class ClearErrorAfterDelay(
         }
         val delayMillis: Long = 700L
         delay(delayMillis)
-        val state = this.container.currentState
+        val state = this.container.current
         if (state != null) {
             // After 700 ms this clears whichever state is current then.
-            this.container.updateState((state as LoginViewModelState).copy(pin = "", isError = false))
+            this.container.updateValue((state as LoginViewModelState).copy(pin = "", isError = false))
         }
     }
 }
