@@ -9,6 +9,7 @@ import app.salon.data.SalonRepository2
 import app.salon.data.SupabaseHolder
 import app.session.BookingViewModel
 import app.sync.SyncService
+import app.ui.calendar2.ScreenViewModel
 import app.ui.shoplogin.LoginViewModel
 import login.FieldState
 import org.koin.android.ext.koin.androidContext
@@ -29,6 +30,7 @@ val appModule = module {
     viewModel { BookingViewModel(get(), get(), get(), get()) }
     viewModel { LoginViewModel(get()) }
     viewModel { FieldState(get(), get(), get()) }
+    viewModel { ScreenViewModel(get()) }
 }
 
 class SalonApplication : Application() {

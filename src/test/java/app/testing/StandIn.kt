@@ -15,9 +15,12 @@ object StandIn {
         run("bash", File(root, "stubs/supabase/run.sh").path, "reset")
     }
 
+    /** The stand-in's database: DB_NAME, as stubs/supabase/run.sh reads it. */
+    private val database = System.getenv("DB_NAME") ?: "agenda"
+
     /** Runs one statement as the database owner, bypassing the app and the server; returns its rows. */
     fun sql(statement: String): String = run(
-        "psql", "-q", "-X", "-A", "-t", "-v", "ON_ERROR_STOP=1", "-h", "127.0.0.1", "-U", "agenda", "-d", "agenda",
+        "psql", "-q", "-X", "-A", "-t", "-v", "ON_ERROR_STOP=1", "-h", "127.0.0.1", "-U", "agenda", "-d", database,
         "-c", statement,
     )
 

@@ -24,11 +24,30 @@ object AppColors {
     
     val palette8 = Color(0xFFC4A898)
 
-    // Names the screens use for the palette's roles.
-    val Background = palette1
-    val Primary = palette2
-    val Surface = palette4
-    val TextPrimary = palette6
-    val TextSecondary = palette7
+    // Names the screens use for the palette's roles (the capitalised ones get their own JVM names).
+    @get:JvmName("getBackgroundTitle") val Background = palette1
+    @get:JvmName("getPrimaryTitle") val Primary = palette2
+    @get:JvmName("getSurfaceTitle") val Surface = palette4
+    @get:JvmName("getTextPrimaryTitle") val TextPrimary = palette6
+    @get:JvmName("getTextSecondaryTitle") val TextSecondary = palette7
     val Disabled = palette8
+    @get:JvmName("getBorderTitle") val Border = palette5
+    @get:JvmName("getWhiteTitle") val White = white
+    @get:JvmName("getPalette1Title") val Palette1 = palette1
+    @get:JvmName("getPalette4Title") val Palette4 = palette4
+    @get:JvmName("getPalette7Title") val Palette7 = palette7
+    val background = palette1
+    val accent = palette2
+    val primary = palette2
+    val surface = palette4
+    val surfaceVariant = palette4
+    val card = white
+    val border = palette5
+    val divider = palette5
+    val track = palette5
+    val textPrimary = palette6
+    val textSecondary = palette7
+    val muted = palette7
+    val textMuted = palette8
+    val textTertiary = palette8
 }

@@ -206,5 +206,45 @@ abstract class AnalyticsComponents {
             }
         }
 
+
+        // ── From AnalyticsComponents.2.kt: CalendarGrid ──
+
+        // ── end of CalendarGrid ──
+
+        // ── From AnalyticsComponents.4.kt: DailyManagementScreen ──
+
+        // ── end of DailyManagementScreen ──
+
+        // ── From AnalyticsComponents.8.kt (StaffTab): StaffTab ──
+
+        // ── end of StaffTab ──
+
+        // ── From AnalyticsComponents.8.kt (TimeSlotGroup): TimeSlotGroup ──
+
+        // ── end of TimeSlotGroup ──
+
+        // ── From AnalyticsComponents.9.kt: formatTimeSlots ──
+
+        // ── end of formatTimeSlots ──
+
+        // ── From AnalyticsComponents.kt of the first commit: AddRoomButton, parseTimeToMinutes ──
+
+        // ── end of AddRoomButton, parseTimeToMinutes ──
     }
 }
+
+// ── From AnalyticsComponents.3.kt: DailyAnalyticsContent ──
+
+// ── end of DailyAnalyticsContent ──
+
+// ── From AnalyticsComponents.5.kt: EmptyRoomsState, FeatureDot, MonthsTab ──
+
+// ── end of EmptyRoomsState, FeatureDot, MonthsTab ──
+
+// ── From AnalyticsComponents.6.kt (NewAppointmentSheet): NewAppointmentSheet ──
+
+// ── end of NewAppointmentSheet ──
+
+// ── From AnalyticsComponents.6.kt (rooms): RoomDialog, RoomListCard ──
+
+// ── end of RoomDialog, RoomListCard ──

@@ -8,5 +8,5 @@ import app.salon.data.SalonRepository2
 suspend fun CollectEighthFlow(
     viewModel: ScreenViewModel,
 ) {
-    (viewModel.repository as SalonRepository2).guestSurchargesState.collect(ViewStateCollector(viewModel, 7))
+    (viewModel.repository as SalonRepository2).roomPricingState.collect(ViewStateCollector(viewModel, 7))
 }

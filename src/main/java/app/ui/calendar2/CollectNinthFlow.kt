@@ -8,5 +8,5 @@ import app.salon.data.SalonRepository2
 suspend fun CollectNinthFlow(
     viewModel: ScreenViewModel,
 ) {
-    (viewModel.repository as SalonRepository2).icalFeedsState.collect(ViewStateCollector(viewModel, 8))
+    (viewModel.repository as SalonRepository2).guestSurchargesState.collect(ViewStateCollector(viewModel, 8))
 }

@@ -8,5 +8,5 @@ import app.salon.data.SalonRepository2
 suspend fun CollectSixthFlow(
     viewModel: ScreenViewModel,
 ) {
-    (viewModel.repository as SalonRepository2).appointmentsState.collect(ViewStateCollector(viewModel, 5))
+    (viewModel.repository as SalonRepository2).roomsState.collect(ViewStateCollector(viewModel, 5))
 }

@@ -8,5 +8,5 @@ import app.salon.data.SalonRepository2
 suspend fun CollectPrimaryFlow(
     viewModel: ScreenViewModel,
 ) {
-    (viewModel.repository as SalonRepository2).pricingStatesState.collect(ViewStateCollector(viewModel, 0))
+    (viewModel.repository as SalonRepository2).icalFeedsState.collect(ViewStateCollector(viewModel, 0))
 }

@@ -8,5 +8,5 @@ import app.salon.data.SalonRepository2
 suspend fun CollectSeventhFlow(
     viewModel: ScreenViewModel,
 ) {
-    (viewModel.repository as SalonRepository2).roomPricingState.collect(ViewStateCollector(viewModel, 6))
+    (viewModel.repository as SalonRepository2).dailyBookingsState.collect(ViewStateCollector(viewModel, 6))
 }

@@ -8,5 +8,5 @@ import app.salon.data.SalonRepository2
 suspend fun CollectFourthFlow(
     viewModel: ScreenViewModel,
 ) {
-    (viewModel.repository as SalonRepository2).employeesState.collect(ViewStateCollector(viewModel, 3))
+    (viewModel.repository as SalonRepository2).servicesState.collect(ViewStateCollector(viewModel, 3))
 }

@@ -8,5 +8,5 @@ import app.salon.data.SalonRepository2
 suspend fun CollectThirdFlow(
     viewModel: ScreenViewModel,
 ) {
-    (viewModel.repository as SalonRepository2).servicesState.collect(ViewStateCollector(viewModel, 2))
+    (viewModel.repository as SalonRepository2).appointmentsState.collect(ViewStateCollector(viewModel, 2))
 }

@@ -1,0 +1,44 @@
+package app.ui.calendar2;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.data.model.WorkingDays;
+import app.salon.data.SalonDataSource;
+import app.viewmodel.ListStateViewModel;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
+/**
+ * Holds the calendar screen state and keeps it updated from nine collector jobs started during
+ * construction.
+ */
+public final class ScreenViewModel extends ListStateViewModel<CalendarViewModelState> {
+    public final SalonDataSource repository;
+
+    public ScreenViewModel(SalonDataSource a2) {
+        super(state -> CalendarStateBaseKt.present((CalendarViewModelState) state));
+        this.repository = a2;
+        WorkingDays workingDays = new WorkingDays();
+        // Starts with every list and map empty and the flag set to true; this is set before any
+        // job is launched, so updates that copy the current state find one.
+        updateValue(new CalendarViewModelState(CollectionsKt.emptyList(), CollectionsKt.emptyList(), workingDays,
+                CollectionsKt.emptyList(), CollectionsKt.emptyList(), MapsKt.emptyMap(), MapsKt.emptyMap(),
+                CollectionsKt.emptyList(), true));
+        // The jobs run in viewModelScope, so they are cancelled when the view model is cleared.
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> CollectDateFlowKt.CollectDateFlow(this, c));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> CollectThirdFlowKt.CollectThirdFlow(this, c));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> CollectFourthFlowKt.CollectFourthFlow(this, c));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> CollectFifthFlowKt.CollectFifthFlow(this, c));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> CollectSixthFlowKt.CollectSixthFlow(this, c));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> CollectSeventhFlowKt.CollectSeventhFlow(this, c));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> CollectEighthFlowKt.CollectEighthFlow(this, c));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> CollectNinthFlowKt.CollectNinthFlow(this, c));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> CollectPrimaryFlowKt.CollectPrimaryFlow(this, c));
+    }
+}

@@ -1,0 +1,127 @@
+package app.ui.calendar2;
+
+import app.data.model.WorkingDays;
+import app.viewmodel.ListStateViewModel;
+
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Copies each emitted value into one field of the view model's current CalendarViewModelState.
+ */
+public final class ViewStateCollector implements FlowCollector {
+    public final ScreenViewModel viewModel;
+    public final int kind;
+
+    public ViewStateCollector(ScreenViewModel viewModel, int i) {
+        this.kind=i;
+        this.viewModel = viewModel;
+    }
+
+    // Each kind copies the collected value into one field of the current state
+    @Override
+    public final Object emit(Object object, Continuation continuation) {
+        // Field by kind: 2 sets the first list, 3 the second list, 4 the working days, 5 the
+        // fourth list, 6 the fifth list, 7 the first map, the default the second map, 0 the eighth
+        // list and 1 the boolean.
+        switch (this.kind) {
+            default: {
+                // The emitted value must have the type this kind expects, or the cast throws.
+                Map map=(Map)object;
+                ScreenViewModel viewModel=this.viewModel;
+                CalendarViewModelState value=viewModel.current;
+                // An emission that arrives while no state is set is dropped.
+                if (value != null) {
+                    CalendarViewModelState s = value;
+                    viewModel.updateValue(s.copy(s.getAppointments(), s.getServices(), s.getWorkingDays(), s.getRooms(), s.getDailyBookings(), s.getRoomPricings(), map, s.getIcalFeeds(), s.isLoading()));
+                }
+                return Unit.INSTANCE;
+            }
+            case 7: {
+                Map map=(Map)object;
+                ScreenViewModel viewModel=this.viewModel;
+                CalendarViewModelState value=viewModel.current;
+                if (value != null) {
+                    CalendarViewModelState s = value;
+                    viewModel.updateValue(s.copy(s.getAppointments(), s.getServices(), s.getWorkingDays(), s.getRooms(), s.getDailyBookings(), map, s.getRoomGuestSurcharges(), s.getIcalFeeds(), s.isLoading()));
+                }
+                return Unit.INSTANCE;
+            }
+            case 6: {
+                List list=(List)object;
+                ScreenViewModel viewModel=this.viewModel;
+                CalendarViewModelState value=viewModel.current;
+                if (value != null) {
+                    CalendarViewModelState s = value;
+                    viewModel.updateValue(s.copy(s.getAppointments(), s.getServices(), s.getWorkingDays(), s.getRooms(), list, s.getRoomPricings(), s.getRoomGuestSurcharges(), s.getIcalFeeds(), s.isLoading()));
+                }
+                return Unit.INSTANCE;
+            }
+            case 5: {
+                List list=(List)object;
+                ScreenViewModel viewModel=this.viewModel;
+                CalendarViewModelState value=viewModel.current;
+                if (value != null) {
+                    CalendarViewModelState s = value;
+                    viewModel.updateValue(s.copy(s.getAppointments(), s.getServices(), s.getWorkingDays(), list, s.getDailyBookings(), s.getRoomPricings(), s.getRoomGuestSurcharges(), s.getIcalFeeds(), s.isLoading()));
+                }
+                return Unit.INSTANCE;
+            }
+            case 4: {
+                WorkingDays workingDays=(WorkingDays)object;
+                ScreenViewModel viewModel=this.viewModel;
+                CalendarViewModelState value=viewModel.current;
+                if (value != null) {
+                    CalendarViewModelState s = value;
+                    viewModel.updateValue(s.copy(s.getAppointments(), s.getServices(), workingDays, s.getRooms(), s.getDailyBookings(), s.getRoomPricings(), s.getRoomGuestSurcharges(), s.getIcalFeeds(), s.isLoading()));
+                }
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                List list=(List)object;
+                ScreenViewModel viewModel=this.viewModel;
+                CalendarViewModelState value=viewModel.current;
+                if (value != null) {
+                    CalendarViewModelState s = value;
+                    viewModel.updateValue(s.copy(s.getAppointments(), list, s.getWorkingDays(), s.getRooms(), s.getDailyBookings(), s.getRoomPricings(), s.getRoomGuestSurcharges(), s.getIcalFeeds(), s.isLoading()));
+                }
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                List list=(List)object;
+                ScreenViewModel viewModel=this.viewModel;
+                CalendarViewModelState value=viewModel.current;
+                if (value != null) {
+                    CalendarViewModelState s = value;
+                    viewModel.updateValue(s.copy(list, s.getServices(), s.getWorkingDays(), s.getRooms(), s.getDailyBookings(), s.getRoomPricings(), s.getRoomGuestSurcharges(), s.getIcalFeeds(), s.isLoading()));
+                }
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                // Unboxing throws if the flow emits null.
+                boolean bl=(Boolean)object;
+                ScreenViewModel viewModel=this.viewModel;
+                CalendarViewModelState value=viewModel.current;
+                if (value != null) {
+                    CalendarViewModelState s = value;
+                    viewModel.updateValue(s.copy(s.getAppointments(), s.getServices(), s.getWorkingDays(), s.getRooms(), s.getDailyBookings(), s.getRoomPricings(), s.getRoomGuestSurcharges(), s.getIcalFeeds(), bl));
+                }
+                return Unit.INSTANCE;
+            }
+            case 0: {
+                List list=(List)object;
+                ScreenViewModel viewModel=this.viewModel;
+                CalendarViewModelState value=viewModel.current;
+                if (value != null) {
+                    CalendarViewModelState s = value;
+                    viewModel.updateValue(s.copy(s.getAppointments(), s.getServices(), s.getWorkingDays(), s.getRooms(), s.getDailyBookings(), s.getRoomPricings(), s.getRoomGuestSurcharges(), list, s.isLoading()));
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}
