@@ -701,6 +701,8 @@ class SalonRepository2(internal val session: SalonRepository) : SalonDataSource 
             realtimeJob = scope.launch {
                 loadIcalFeeds()
                 loadDailyBookings()
+                // Then the periodic reload, every 30 s, for as long as the subscription lasts.
+                TrialPollLoop(this@SalonRepository2).run(this)
             }
         } finally {
             loading.value = false
@@ -719,26 +721,16 @@ class SalonRepository2(internal val session: SalonRepository) : SalonDataSource 
         val serviceChanges = channel.postgresChangeFlow<PostgresAction>(schema = "public") { table = "services" }
         val employeeChanges = channel.postgresChangeFlow<PostgresAction>(schema = "public") { table = "employees" }
         val workingDaysChanges = channel.postgresChangeFlow<PostgresAction>(schema = "public") { table = "working_days" }
-        // Appointments and daily bookings share the appointments table, so any change reloads both
-        // lists.
-        val collect1 = appointmentChanges.onEach {
-            loadAppointments()
-            loadDailyBookings()
-        }.launchIn(scope)
-        val collect2 = serviceChanges.onEach { loadServices() }.launchIn(scope)
-        // Rooms are rows of the employees table, so an employee change also reloads rooms.
-        val collect3 = employeeChanges.onEach {
-            loadEmployees()
-            loadRooms()
-        }.launchIn(scope)
-        val collect4 = workingDaysChanges.onEach { loadWorkingDays() }.launchIn(scope)
-        // Reloading appointments on each SUBSCRIBED status picks up changes made while the channel
-        // was not subscribed.
-        val collect5 = channel.status.onEach { status ->
-            if (status == RealtimeChannel.Status.SUBSCRIBED) {
-                loadAppointments()
-            }
-        }.launchIn(scope)
+        // Appointments and daily bookings share the appointments table: a change reloads the list
+        // of the salon's booking mode.
+        val collect1 = appointmentChanges.onEach { RealtimeChangeHandler(this).onChange(it) }.launchIn(scope)
+        val collect2 = serviceChanges.onEach(servicesUpdateHandler(this)).launchIn(scope)
+        // Rooms are rows of the employees table, so an employee change also reloads the rooms.
+        val collect3 = employeeChanges.onEach { DailyMonthsRefresher(this).refresh() }.launchIn(scope)
+        val collect4 = workingDaysChanges.onEach(workingDaysUpdateHandler(this)).launchIn(scope)
+        // A full sync on each SUBSCRIBED status picks up changes made while the channel was not
+        // subscribed.
+        val collect5 = channel.status.onEach { RealtimeStatusSubscriber(this).onStatus(it) }.launchIn(scope)
         // Kept so clearState can cancel every collector before it unsubscribes.
         channelJobs = listOf(collect1, collect2, collect3, collect4, collect5)
         channel.subscribe()

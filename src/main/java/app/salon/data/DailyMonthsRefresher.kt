@@ -9,7 +9,7 @@ internal class DailyMonthsRefresher(private val repo: SalonRepository2) {
             // Loaded in every period mode.
             repo.loadEmployees()
             // Zimmerdaten nur im Tagesmodus nachladen
-            if (repo.session.preferences.periodType.value != PeriodType.DAILY) return
+            if (repo.session.reportFrequencyState.value != PeriodType.DAILY) return
             repo.loadRooms()
             repo.loadRoomPricing()
             repo.loadGuestSurcharges()

@@ -18,10 +18,10 @@ class TrialPollLoop(private val owner: SalonRepository2) {
             delay(30_000L)
             // Swallowing errors keeps one failed reload from stopping later cycles.
             try {
-                if (owner.session.state.periodType.value ==
+                if (owner.session.reportFrequencyState.value ==
                     PeriodType.DAILY
                 ) {
-                    owner.loadAvailability()
+                    owner.loadDailyBookings()
                 } else {
                     owner.loadAppointments()
                 }

@@ -14,10 +14,10 @@ class RealtimeChangeHandler(private val owner: SalonRepository2) {
     suspend fun onChange(action: PostgresAction) {
         // Reload errors never propagate out of the callback.
         try {
-            if (owner.session.state.periodType.value ==
+            if (owner.session.reportFrequencyState.value ==
                 PeriodType.DAILY
             ) {
-                owner.loadAvailability()
+                owner.loadDailyBookings()
             } else {
                 owner.loadAppointments()
             }

@@ -9,7 +9,7 @@ internal class RealtimeStatusSubscriber(private val repo: SalonRepository2) {
         if (status == RealtimeChannel.Status.SUBSCRIBED) {
             try {
                 // coroutineScope rethrows child failures, so they reach this catch.
-                coroutineScope { repo.syncAll() }
+                coroutineScope { syncAll(repo) }
             } catch (e: Exception) {
             }
         }
