@@ -31,6 +31,8 @@ internal class BookingSaveJob(
                     "Il salone è chiuso in questa data."
                 msg.contains("too_soon") ->
                     "Prenotazione troppo ravvicinata (minimo 2h di anticipo)."
+                msg.contains("past_date") ->
+                    "La data selezionata è nel passato."
                 msg.contains("Sessione")    ->
                     "Sessione scaduta. Esci e rientra."
                 else -> "Errore durante il salvataggio. Riprova."

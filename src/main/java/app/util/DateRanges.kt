@@ -33,6 +33,9 @@ object DateRanges {
 
     fun formatDate(year: Int, month: Int, day: Int): String = LocalDate(year, month, day).toString()
 
+    /** A "yyyy-MM-dd" day as the screens title it: "2026-03-05" gives "5 Marzo 2026". */
+    fun formatDate(date: String): String = LocalDate.parse(date).let { "${it.day} ${monthNames[it.month.number - 1]} ${it.year}" }
+
     fun dateKey(year: Int, month: Int, day: Int): String = formatDate(year, month, day)
 
     /** "yyyy-MM" of today. */

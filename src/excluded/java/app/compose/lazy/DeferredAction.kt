@@ -7,9 +7,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.changelist.OperationErrorContext
 import androidx.compose.runtime.changelist.OperationKt
 import androidx.compose.runtime.internal.AwaiterQueue
-import app.data.model.Appointment
 import app.data.model.ColorOption
-import app.data.model.Employee
 import app.dates.DateRanges
 import app.management.ManagementScreenKt
 
@@ -132,33 +130,6 @@ class DeferredAction(
                     day.setValue(DateRanges.currentDay())
                 }
             }
-            8 -> {
-                return run {
-                    val on = first as X4.k_2
-                    val employeeId = second as String?
-                    val employee: Employee = third as Employee
-
-                    // Toggle: choosing the already selected employee clears the selection with
-                    // null. Any other employee becomes the selection.
-                    if (employeeId == employee.idValue) {
-                        on.invoke(null)
-                    } else {
-                        on.invoke(employee.idValue)
-                    }
-                    Unit
-                }
-            }
-            9 -> {
-                return run {
-                    val onAppointmentSelect = first as X4.k_2
-                    val appointment: Appointment = second as Appointment
-                    val openDialog = third as MutableState<Any?>
-
-                    onAppointmentSelect.invoke(appointment.idValue)
-                    // The selection is reported before the dialog state is cleared.
-                    openDialog.setValue(null)
-                }
-            }
             10 -> {
                 return run {
                     (first as X4.p_2).invoke(
@@ -189,16 +160,6 @@ class DeferredAction(
             13 -> {
                 (first as X4.k_2).invoke((second as ColorOption).copy(name = third as String))
                 return Unit
-            }
-            14 -> {
-                return run {
-                    val selectedDesk: Employee = first as Employee
-                    val day = second as MutableState<Any?>
-                    val service = third as MutableState<Any?>
-                    // Stores the employee's id in `day` and clears the chosen service.
-                    day.setValue(selectedDesk.idValue)
-                    service.setValue(null)
-                }
             }
             else -> {
                 return run {

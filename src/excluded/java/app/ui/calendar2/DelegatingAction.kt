@@ -3,7 +3,6 @@ package app.ui.calendar2
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
 import androidx.compose.ui.node.currentValueOf
-import app.data.model.Appointment
 import app.data.model.Employee
 import app.data.model.IcalFeedEntity
 import app.data.model.Room
@@ -19,10 +18,6 @@ class DelegatingAction
     // only when invoked.
     override fun invoke() {
         when (kind) {
-            0 -> {
-                @Suppress("UNCHECKED_CAST")
-                (target as (Appointment) -> Unit)(arg as Appointment)
-            }
             1 -> {
                 @Suppress("UNCHECKED_CAST")
                 (arg as MutableState<Room?>).value = target as Room

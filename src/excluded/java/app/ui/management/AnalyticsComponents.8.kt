@@ -4,14 +4,11 @@ import app.data.model.AppColors
 import app.data.model.Employee
 import app.management.EmployeeFormParams
 import app.ui.buttons.AddItemButton
-import app.ui.calendar.TimeSlotChip
 import app.ui.components.DialogComposables
 import app.ui.dialogs.ChangePinDialog
 import app.ui.employees.EmployeeFormContent
 import app.util3.ListItemHelper
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ExperimentalLayoutApi
-import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.AlertDialog
@@ -30,7 +27,6 @@ import io.ktor.http.URLBuilder
 import io.ktor.http.Url
 import io.ktor.http.encodedPath
 import io.ktor.http.takeFrom
-import java.util.ArrayList
 
 object AnalyticsComponents {
 
@@ -187,24 +183,6 @@ object AnalyticsComponents {
         // The end value is masked to 32 bits so its sign extension cannot spill into the high
         // half. For example, start 1 and end 2 pack to 0x0000000100000002, which is 4294967298.
         return (start.toLong() shl 32) or (end.toLong() and 0xffffffffL)
-    }
-
-    @OptIn(ExperimentalLayoutApi::class)
-    @Composable
-    fun TimeSlotGroup(label: String, slots: ArrayList<String>, selected: String, onSelect: (String) -> Unit) {
-        Text(label, modifier = Modifier.padding(bottom = 8.dp), color = AppColors.textSecondary,
-            fontSize = 12.sp, fontWeight = S0.k_2.v)
-        FlowRow(
-            modifier = Modifier.fillMaxWidth(),
-            horizontalArrangement = Arrangement.spacedBy(8.dp),
-            verticalArrangement = Arrangement.spacedBy(8.dp)
-        ) {
-            // A chip is marked selected by string equality, so if selected matches no slot, no
-            // chip is highlighted.
-            slots.forEach { slot ->
-                TimeSlotChip(slot = slot, selected = slot == selected, onClick = { onSelect(slot) })
-            }
-        }
     }
 
     /** Create a new [URLBuilder] parsed from the given URL. */

@@ -1,7 +1,6 @@
 package app.ui.management
 
 import androidx.compose.runtime.collection.MutableVector
-import app.data.model.WorkingDays
 import java.lang.reflect.Method
 import java.lang.reflect.Modifier
 
@@ -86,26 +85,6 @@ abstract class AnalyticsComponents {
                 val coordinates = D0.l_2.u(node)
                 target.h(coordinates, D0.H_2(5, boundsProvider, coordinates))
             }
-        }
-
-        @JvmStatic
-        fun formatTimeSlots(d: WorkingDays): ArrayList<String> {
-            val s = ArrayList<String>()
-            // Slots step by 30 minutes from the opening minute. Open 09:00 (540) and close 10:30
-            // (630) gives 09:00, 09:30 and 10:00; 10:30 itself is excluded. A close at or before
-            // open yields an empty list.
-            var c = d.openTimeValue.toMinutes()
-            val e = d.closeTimeValue.toMinutes()
-            val bS: Int? = d.breakStartValue?.toMinutes()
-            val bE: Int? = d.breakEndValue?.toMinutes()
-            while (c < e) {
-                // The break is half-open, so a 12:00–13:00 break drops 12:00 and 12:30 but keeps
-                // 13:00. A break is applied only when both ends are set.
-                val isB = bS != null && bE != null && c in bS..< bE
-                if (!isB) s.add("${(c / 60).toString().padStart(2, '0')}:${(c % 60).toString().padStart(2, '0')}")
-                c += 30
-            }
-            return s
         }
 
         @JvmStatic

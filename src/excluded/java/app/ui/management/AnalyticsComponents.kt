@@ -239,15 +239,6 @@ object AnalyticsComponents {
         builder.b = url.b
     }
 
-    fun parseTimeToMinutes(text: String): Int {
-        // Missing or null parts count as 0 and anything after the second part is ignored.
-        val list = v6.h_2.T0(text, arrayOf(":"))
-        val hours = (list.getOrNull(0)?.let { v6.o_2.v0(it) } ?: 0)
-        val hourMinutes = hours * 60
-        val minutes = list.getOrNull(1)?.let { v6.o_2.v0(it) }
-        return hourMinutes + (minutes ?: 0)
-    }
-
     fun fromShortName(shortName: R5.e): R5.c_2 {
         val parent = R5.c_2.c.a
         val fqName = R5.d_2(shortName.b(), parent, shortName)

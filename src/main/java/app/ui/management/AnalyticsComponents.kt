@@ -35,6 +35,23 @@ import app.ui.shoplogin.LoginUiState
 import app.ui.shoplogin.LoginViewModel
 import app.data.model.AppColors
 import org.koin.compose.viewmodel.koinViewModel
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.ime
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.getValue
+import app.data.model.Appointment
+import app.data.model.WorkingDays
+import app.salon.data.SalonRepository2
+import app.session.BookingViewModel
+import app.session.Content as SessionContent
+import app.ui.calendar.TimeSlotChip
+import app.ui.calendar2.Content
+import app.ui.calendar2.ScreenViewModel
+import org.koin.compose.koinInject
 
 /**
  * Shop login screen and small chip composables.
@@ -221,13 +238,60 @@ abstract class AnalyticsComponents {
 
         // ── From AnalyticsComponents.8.kt (TimeSlotGroup): TimeSlotGroup ──
 
+        @OptIn(ExperimentalLayoutApi::class)
+        @Composable
+        fun TimeSlotGroup(label: String, slots: ArrayList<String>, selected: String, onSelect: (String) -> Unit) {
+            Text(label, modifier = Modifier.padding(bottom = 8.dp), color = AppColors.textSecondary,
+                fontSize = 12.sp, fontWeight = FontWeight.SemiBold)
+            FlowRow(
+                modifier = Modifier.fillMaxWidth(),
+                horizontalArrangement = Arrangement.spacedBy(8.dp),
+                verticalArrangement = Arrangement.spacedBy(8.dp)
+            ) {
+                // A chip is marked selected by string equality, so if selected matches no slot, no
+                // chip is highlighted.
+                slots.forEach { slot ->
+                    TimeSlotChip(slot = slot, selected = slot == selected, onClick = { onSelect(slot) })
+                }
+            }
+        }
+
         // ── end of TimeSlotGroup ──
 
         // ── From AnalyticsComponents.9.kt: formatTimeSlots ──
 
+        @JvmStatic
+        fun formatTimeSlots(d: WorkingDays): ArrayList<String> {
+            val s = ArrayList<String>()
+            // Slots step by 30 minutes from the opening minute. Open 09:00 (540) and close 10:30
+            // (630) gives 09:00, 09:30 and 10:00; 10:30 itself is excluded. A close at or before
+            // open yields an empty list.
+            var c = parseTimeToMinutes(d.openTime)
+            val e = parseTimeToMinutes(d.closeTime)
+            val bS: Int? = d.breakStart?.let { parseTimeToMinutes(it) }
+            val bE: Int? = d.breakEnd?.let { parseTimeToMinutes(it) }
+            while (c < e) {
+                // The break is half-open, so a 12:00–13:00 break drops 12:00 and 12:30 but keeps
+                // 13:00. A break is applied only when both ends are set.
+                val isB = bS != null && bE != null && c in bS..< bE
+                if (!isB) s.add("${(c / 60).toString().padStart(2, '0')}:${(c % 60).toString().padStart(2, '0')}")
+                c += 30
+            }
+            return s
+        }
+
         // ── end of formatTimeSlots ──
 
         // ── From AnalyticsComponents.kt of the first commit: AddRoomButton, parseTimeToMinutes ──
+
+        fun parseTimeToMinutes(text: String): Int {
+            // Missing or non-numeric parts count as 0 and anything after the second part is ignored.
+            val list = text.split(":")
+            val hours = (list.getOrNull(0)?.toIntOrNull() ?: 0)
+            val hourMinutes = hours * 60
+            val minutes = list.getOrNull(1)?.toIntOrNull()
+            return hourMinutes + (minutes ?: 0)
+        }
 
         // ── end of AddRoomButton, parseTimeToMinutes ──
     }
@@ -242,6 +306,53 @@ abstract class AnalyticsComponents {
 // ── end of EmptyRoomsState, FeatureDot, MonthsTab ──
 
 // ── From AnalyticsComponents.6.kt (NewAppointmentSheet): NewAppointmentSheet ──
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun NewAppointmentSheet(
+    onClose: () -> Unit,
+    onSave: (Appointment) -> Unit,
+    defaultDate: String,
+    defaultTime: String?,
+) {
+    val screenVm = koinViewModel<ScreenViewModel>()
+    val screenState by screenVm.publicState.collectAsStateWithLifecycle()
+
+    val employeesState = koinInject<SalonRepository2>().employeesState
+    val employees by employeesState.collectAsStateWithLifecycle()
+    // The server's refusal of the last save, kept in the session state while the sheet stays open.
+    val session by koinViewModel<BookingViewModel>().publicState.collectAsStateWithLifecycle()
+
+    // Until the screen state is Content, the sheet still opens, with empty services and default
+    // working days, rather than waiting for data to load.
+    val services = (screenState as? Content)?.services.orEmpty()
+    val workingDays = (screenState as? Content)?.workingDays ?: WorkingDays()
+
+    // Skipping the partial state makes the sheet open fully expanded, so the whole form is
+    // reachable without a drag.
+    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+    // With no drag handle, the sheet adds no padding of its own; its content keeps clear of the
+    // keyboard through the ime insets.
+    ModalBottomSheet(
+        onDismissRequest = onClose,
+        sheetState = sheetState,
+        shape = RoundedCornerShape(topStart = 32.dp, topEnd = 32.dp),
+        containerColor = AppColors.background,
+        dragHandle = null,
+        contentWindowInsets = { WindowInsets.ime },
+    ) {
+        NewAppointmentForm(
+            onClose = onClose,
+            onSave = onSave,
+            workingDays = workingDays,
+            employees = employees,
+            defaultDate = defaultDate,
+            services = services,
+            defaultTime = defaultTime,
+            error = (session as? SessionContent)?.appointmentError,
+        )
+    }
+}
 
 // ── end of NewAppointmentSheet ──
 

@@ -2,15 +2,13 @@ package app.ui.calendar2;
 
 import androidx.compose.ui.platform.UriHandler;
 
-import app.text.HashUtils;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Opens a number through the UriHandler when invoked.
  */
-public final class PhoneCallAction implements Function0 {
+public final class PhoneCallAction implements Function0<Unit> {
     public final int kind;
     public final UriHandler navigator;
     public final String number;
@@ -22,18 +20,18 @@ public final class PhoneCallAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Kinds 0 and 1 open the number as a tel: URI, other kinds open it as given
         switch (this.kind) {
             case 0: {
                 // The number is appended unchanged, so a number that already starts with tel:
                 // would end up with the prefix twice.
-                String pattern = HashUtils.concat("tel:", this.number);
+                String pattern = "tel:" + this.number;
                 this.navigator.openUri(pattern);
                 break;
             }
             case 1: {
-                String pattern = HashUtils.concat("tel:", this.number);
+                String pattern = "tel:" + this.number;
                 this.navigator.openUri(pattern);
                 break;
             }

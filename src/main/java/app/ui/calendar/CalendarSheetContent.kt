@@ -39,16 +39,16 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import calendar.CalendarUiState
-import components.StaffAvatar
+import app.ui.calendar2.Content
+import app.ui.components.StaffAvatar
 import app.data.model.AppColors
 import app.data.model.Appointment
-import core.Service
-import core.Settings
-import core.StaffMember
-import core.parseHexColor
-import dates.CalendarUtils
-import newappointment.NewAppointmentForm
+import app.data.model.ColorOption
+import app.data.model.Employee
+import app.data.model.WorkingDays
+import app.data.model.parseHexColor
+import app.util.DateRanges
+import app.ui.management.NewAppointmentForm
 import java.time.LocalDate
 
 object CalendarSheetContent {
@@ -58,16 +58,15 @@ object CalendarSheetContent {
     fun NewAppointmentBody(
         onDismiss: () -> Unit,
         onSave: (Appointment) -> Unit,
-        services: List<Service>,
-        staff: List<StaffMember>,
+        services: List<ColorOption>,
+        staff: List<Employee>,
         date: String,
-        appointments: List<Appointment>,
-        settings: Settings,
+        workingDays: WorkingDays,
         initialTime: String
     ) {
         // The sheet body takes 92% of the available height rather than all of it.
         Column(modifier = Modifier.fillMaxWidth().fillMaxHeight(0.92f)) {
-            NewAppointmentForm(onDismiss, onSave, services, staff, date, appointments, settings, initialTime)
+            NewAppointmentForm(onDismiss, onSave, workingDays, staff, date, services, initialTime)
         }
     }
 
@@ -80,9 +79,9 @@ object CalendarSheetContent {
         selectedDate: MutableState<String>,
         days: List<String?>,
         today: String,
-        uiState: CalendarUiState.Success,
+        uiState: Content,
         onOpenDay: (String) -> Unit,
-        staff: List<StaffMember>
+        staff: List<Employee>
     ) {
         // Only the top inset is applied here. The bottom inset is added inside the agenda panel,
         // so the panel's white background reaches the screen edge.
@@ -94,7 +93,7 @@ object CalendarSheetContent {
                 Column(modifier = Modifier.weight(1f)) {
                     // month.value must stay within 1..12, because it indexes monthNames from zero.
                     Text(
-                        "${CalendarUtils.monthNames[month.value - 1]} ${year.value}",
+                        "${DateRanges.monthNames[month.value - 1]} ${year.value}",
                         color = AppColors.textPrimary,
                         fontSize = 24.sp,
                         fontWeight = FontWeight.SemiBold
@@ -115,7 +114,7 @@ object CalendarSheetContent {
                             selectedDate.value = now.toString()
                         }
                     }) {
-                        Text("Oggi")
+                        Text("Oggi", color = AppColors.accent, fontWeight = FontWeight.SemiBold)
                     }
                     IconButton(onClick = remember {
                         {
@@ -130,7 +129,7 @@ object CalendarSheetContent {
                             }
                         }
                     }) {
-                        Icon(Icons.AutoMirrored.Filled.KeyboardArrowLeft, contentDescription = null)
+                        Icon(Icons.AutoMirrored.Filled.KeyboardArrowLeft, contentDescription = "Mese Precedente", tint = AppColors.textPrimary)
                     }
                     IconButton(onClick = remember {
                         {
@@ -143,14 +142,14 @@ object CalendarSheetContent {
                             }
                         }
                     }) {
-                        Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null)
+                        Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = "Mese Successivo", tint = AppColors.textPrimary)
                     }
                 }
             }
 
             // Weekday labels
             Row(modifier = Modifier.fillMaxWidth().padding(bottom = 12.dp)) {
-                for (label in CalendarUtils.weekDayLabels) {
+                for (label in DateRanges.weekdayLabels) {
                     Text(
                         label,
                         modifier = Modifier.weight(1f),
@@ -180,10 +179,10 @@ object CalendarSheetContent {
                                 val isSelected = date == selectedDate.value
                                 val dayAppointments = uiState.appointments.filter { it.date == date }
                                 val parts = date.split("-").map { it.toInt() }
-                                val dayOfWeek = CalendarUtils.dayOfWeek(parts[0], parts[1], parts[2])
-                                // A weekday missing from openDays reads as null, which is not
-                                // false, so only days explicitly marked false are shown as closed.
-                                val isClosed = uiState.schedule.openDays[dayOfWeek] == false
+                                val dayOfWeek = DateRanges.dayOfWeek(parts[0], parts[1], parts[2])
+                                // A weekday missing from the working days reads as null, which is
+                                // not false, so only days explicitly marked false are shown as closed.
+                                val isClosed = uiState.workingDays.days[dayOfWeek] == false
                                 Box(
                                     modifier = Modifier.weight(1f).aspectRatio(1f)
                                         .clip(RoundedCornerShape(8.dp))
@@ -221,13 +220,13 @@ object CalendarSheetContent {
                                                 // Shows at most three dots, in the order of
                                                 // uiState.appointments rather than by start time.
                                                 for (appointment in dayAppointments.take(3)) {
-                                                    // first() throws on an empty list, so every
-                                                    // appointment must carry at least one service id.
-                                                    val serviceId = appointment.serviceIds.first()
+                                                    // An appointment whose services are not loaded yet
+                                                    // has no first service and takes the fallback colour.
+                                                    val serviceId = appointment.serviceIds.firstOrNull()
                                                     val service = uiState.services.firstOrNull { it.id == serviceId }
                                                     // Falls back to the primary colour when no service
                                                     // has this id or the service has no colour.
-                                                    val serviceColor = service?.color?.let { parseHexColor(it) }
+                                                    val serviceColor = service?.color?.parseHexColor()
                                                         ?: AppColors.primary
                                                     Box(
                                                         Modifier.size(4.dp).clip(CircleShape)
@@ -266,10 +265,10 @@ object CalendarSheetContent {
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     // The "today" title appears only when the selected date equals today; any
-                    // other date is formatted by CalendarUtils.formatDate.
+                    // other date is formatted by DateRanges.formatDate.
                     Text(
                         if (selectedDate.value == today) "Agenda di Oggi"
-                        else CalendarUtils.formatDate(selectedDate.value),
+                        else DateRanges.formatDate(selectedDate.value),
                         color = AppColors.textPrimary,
                         fontSize = 18.sp,
                         fontWeight = FontWeight.Bold
@@ -284,10 +283,10 @@ object CalendarSheetContent {
                 }
 
                 // Keyed on the appointment list and the selected date, so the filter and sort
-                // rerun only when either changes. startTime is sorted as a string: zero-padded
+                // rerun only when either changes. time is sorted as a string: zero-padded
                 // "09:30" comes before "10:00", but "9:30" would sort after it.
                 val appointments = remember(uiState.appointments, selectedDate.value) {
-                    uiState.appointments.filter { it.date == selectedDate.value }.sortedBy { it.startTime }
+                    uiState.appointments.filter { it.date == selectedDate.value }.sortedBy { it.time }
                 }
                 if (appointments.isEmpty()) {
                     Box(
@@ -304,10 +303,10 @@ object CalendarSheetContent {
                         verticalArrangement = Arrangement.spacedBy(14.dp)
                     ) {
                         for (appointment in appointments) {
-                            val serviceId = appointment.serviceIds.first()
+                            val serviceId = appointment.serviceIds.firstOrNull()
                             val service = uiState.services.firstOrNull { it.id == serviceId }
-                            val serviceColor = service?.color?.let { parseHexColor(it) } ?: AppColors.primary
-                            val staffMember = staff.firstOrNull { it.id == appointment.staffId }
+                            val serviceColor = service?.color?.parseHexColor() ?: AppColors.primary
+                            val staffMember = staff.firstOrNull { it.id == appointment.employeeId }
                             Row(
                                 modifier = Modifier.fillMaxWidth()
                                     .clip(RoundedCornerShape(16.dp))
@@ -329,9 +328,9 @@ object CalendarSheetContent {
                                         fontSize = 14.sp,
                                         fontWeight = FontWeight.SemiBold
                                     )
-                                    Text(appointment.startTime, color = AppColors.textTertiary, fontSize = 14.sp)
+                                    Text(appointment.time, color = AppColors.textTertiary, fontSize = 14.sp)
                                 }
-                                // The avatar is omitted when staffId matches no member in staff.
+                                // The avatar is omitted when employeeId matches no member in staff.
                                 if (staffMember != null) {
                                     StaffAvatar(staffMember, 32, 0.dp)
                                 }
