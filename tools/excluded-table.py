@@ -6,6 +6,8 @@ import os, re
 
 L = "(L) "
 STATUS = {
+    "app/ui/calendar2/ScreenLambdas.java": "(C) src/main/java/app/ui/calendar/CalendarScreen.kt, CalendarSheetContent.kt",
+    "app/ui/calendar2/ItemLambdas.java": "(C) src/main/java/app/ui/calendar2/DayDetailScreen.kt",
     "app/ui/common/AnalyticsUtils.kt": L + "kotlin-reflect, kotlin-metadata-jvm, Play services InstantApps, Compose foundation/ui-text, Compose resources parsers, Ktor, androidx.core (its app composables are in src/main/java/app/ui/common/AnalyticsUtils.kt)",
     "app/compose/lazy/ServiceFactory.kt": L + "kotlinx-datetime, cryptography-kotlin, kotlinx-serialization, Compose (its drawable kinds 24-27 are src/main/res/drawable/ic_*.xml)",
     "app/async/": L + "library internals (unidentified fragment)",
