@@ -1,6 +1,7 @@
 package app
 
 import android.app.Application
+import app.management.EmployeeManagementViewModel
 import app.navigation.Navigator
 import app.push.PushRegistrar
 import app.salon.data.SalonDataSource
@@ -31,6 +32,7 @@ val appModule = module {
     viewModel { LoginViewModel(get()) }
     viewModel { FieldState(get(), get(), get()) }
     viewModel { ScreenViewModel(get()) }
+    viewModel { EmployeeManagementViewModel(get()) }
 }
 
 class SalonApplication : Application() {

@@ -35,6 +35,23 @@ import app.ui.shoplogin.LoginUiState
 import app.ui.shoplogin.LoginViewModel
 import app.data.model.AppColors
 import org.koin.compose.viewmodel.koinViewModel
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import app.data.model.Employee
+import app.management.ClearStateAction
+import app.management.ComposableButtonLabels
+import app.management.EmployeeFormParams
+import app.ui.buttons.AddItemButton
+import app.ui.cards.EmployeeCard
+import app.ui.components.DialogActionHandler
+import app.ui.components.PinSubmitCallback
+import app.ui.components.ZenithPinDialog
+import app.ui.dialogs.ChangePinDialog
+import app.ui.employees.EmployeeFormContent
 
 /**
  * Shop login screen and small chip composables.
@@ -216,6 +233,142 @@ abstract class AnalyticsComponents {
         // ── end of DailyManagementScreen ──
 
         // ── From AnalyticsComponents.8.kt (StaffTab): StaffTab ──
+
+        /**
+         * Every staff change goes through two steps. First the inline form or dialog collects the
+         * input, then a PIN dialog asks for the administrator PIN, and only that second step calls the
+         * callbacks.
+         */
+        @Composable
+        fun StaffTab(
+            employees: List<Employee>,
+            canManage: Boolean,
+            onCreate: (EmployeeFormParams, String) -> Unit,
+            onUpdate: (String, EmployeeFormParams, String) -> Unit,
+            onChangePin: (String, String, String) -> Unit,
+            onDeactivate: (String, String) -> Unit,
+            onLockedAttempt: () -> Unit
+        ) {
+            // At most one confirmation value is set by each action, and each is cleared before its
+            // callback runs, so the dialog closes whatever the callback does.
+            var showAddForm by remember { mutableStateOf(false) }
+            val editingId = remember { mutableStateOf<String?>(null) }
+            val pinChangeTarget = remember { mutableStateOf<Employee?>(null) }
+            val showDeleteConfirm = remember { mutableStateOf<Employee?>(null) }
+            var showCreateConfirm by remember { mutableStateOf<EmployeeFormParams?>(null) }
+            val showUpdateConfirm = remember { mutableStateOf<Pair<String, EmployeeFormParams>?>(null) }
+            val showChangePinConfirm = remember { mutableStateOf<Pair<String, String>?>(null) }
+            val showDeactivateConfirm = remember { mutableStateOf<String?>(null) }
+            // ── Existing employees ────────────────────────────────────────────────────
+            employees.forEach { emp ->
+                when (editingId.value) {
+                    // Only one employee can be edited at a time. The row whose id matches editingId is
+                    // replaced by the inline form, and the form closes as soon as it hands its values
+                    // to the PIN step.
+                    emp.id -> {
+                        EmployeeFormContent(
+                            default = EmployeeFormParams(
+                                name = emp.name, role = emp.role, avatar = emp.avatar, color = emp.color, email = emp.email, pin = ""),
+                            title = "Salva modifiche",
+                            isEditing = true,
+                            onConfirm = remember(emp) { PinSubmitCallback(emp, showUpdateConfirm, editingId, 0) },
+                            onCancel = { editingId.value = null },
+                            onChangePin = { pinChangeTarget.value = emp }
+                        )
+                    }
+                    else -> {
+                        // The canManage check happens on click, so users without rights still see the
+                        // row and get onLockedAttempt instead.
+                        EmployeeCard(
+                            employee = emp,
+                            canManage = canManage,
+                            onEdit = remember(emp, canManage) { DialogActionHandler(canManage, onLockedAttempt, emp, editingId, 0) },
+                            onDeactivate = remember(emp, canManage) { DialogActionHandler(canManage, onLockedAttempt, emp, showDeleteConfirm, 1) }
+                        )
+                    }
+                }
+            }
+
+            // The add button and the add form are never shown together.
+            if (!showAddForm) {
+                AddItemButton("Aggiungi dipendente", onClick = {
+                    if (canManage) showAddForm = true else onLockedAttempt() })
+            } else {
+                EmployeeFormContent(
+                    default = EmployeeFormParams(
+                        name = "", role = "employee", avatar = "", color = "#A8C5F0", email = null, pin = ""),
+                    title = "Aggiungi dipendente",
+                    isEditing = false,
+                    onConfirm = { params -> showCreateConfirm = params; showAddForm = false },
+                    onCancel = { showAddForm = false },
+                    onChangePin = null)
+            }
+            // ── Modals ────────────────────────────────────────────────────────────────
+            showCreateConfirm?.let { params ->
+                ZenithPinDialog(
+                    onDismiss = { showCreateConfirm = null },
+                    onConfirm = { pin -> showCreateConfirm = null; onCreate(params, pin) },
+                    title = "Conferma con il tuo PIN",
+                    message = "Per aggiungere un nuovo dipendente, conferma con il tuo PIN amministratore.")
+            }
+            showUpdateConfirm.value?.let { (id, params) ->
+                ZenithPinDialog(
+                    onDismiss = { showUpdateConfirm.value = null },
+                    onConfirm = { pin ->
+                        showUpdateConfirm.value = null
+                        onUpdate(id, params, pin)
+                    },
+                    title = "Conferma modifiche",
+                    message = "Per salvare le modifiche al dipendente, conferma con il tuo PIN amministratore.")
+            }
+            // The new PIN is held here until the administrator PIN is entered. onChangePin then gets
+            // the employee id, the new PIN and the administrator PIN, in that order.
+            pinChangeTarget.value?.let { emp ->
+                ChangePinDialog(
+                    employeeName = emp.name,
+                    onDismiss = { pinChangeTarget.value = null },
+                    onConfirm = remember(emp) { PinSubmitCallback(emp, showChangePinConfirm, pinChangeTarget, 1) }
+                )
+            }
+            showChangePinConfirm.value?.let { (empId, newPin) ->
+                ZenithPinDialog(
+                    onDismiss = { showChangePinConfirm.value = null },
+                    onConfirm = { adminPin ->
+                        showChangePinConfirm.value = null
+                        onChangePin(empId, newPin, adminPin)
+                    },
+                    title = "Conferma con il tuo PIN",
+                    message = "Per cambiare il PIN del dipendente, conferma col tuo PIN amministratore.")
+            }
+            // Deactivation needs a plain yes/no dialog first, and only after that the PIN dialog.
+            showDeleteConfirm.value?.let { emp ->
+                AlertDialog(
+                    onDismissRequest = { showDeleteConfirm.value = null },
+                    confirmButton = {
+                        TextButton(onClick = {
+                            showDeactivateConfirm.value = emp.id
+                            showDeleteConfirm.value = null
+                        }) { with(ComposableButtonLabels(8)) { invoke() } }
+                    },
+                    dismissButton = {
+                        TextButton(onClick = remember { ClearStateAction(20, showDeleteConfirm) }) { with(ComposableButtonLabels(9)) { invoke() } }
+                    },
+                    title = { Text("Disattivare dipendente?", color = AppColors.textPrimary, fontWeight = FontWeight.SemiBold) },
+                    text = { Text("${emp.name} non potrà più accedere e non comparirà nelle prenotazioni. Gli appuntamenti passati restano consultabili.", color = AppColors.textSecondary) },
+                    containerColor = AppColors.surface
+                )
+            }
+            showDeactivateConfirm.value?.let { empId ->
+                ZenithPinDialog(
+                    onDismiss = { showDeactivateConfirm.value = null },
+                    onConfirm = { pin ->
+                        showDeactivateConfirm.value = null
+                        onDeactivate(empId, pin)
+                    },
+                    title = "Conferma con il tuo PIN",
+                    message = "Per disattivare il dipendente, conferma col tuo PIN amministratore.")
+            }
+        }
 
         // ── end of StaffTab ──
 

@@ -1,0 +1,14 @@
+package app.management
+
+internal class ObserveEmployeesJob(
+    private val owner: EmployeeManagementViewModel
+) {
+    private val employeesState get() = owner.repository.employeesState
+
+    suspend operator fun invoke() {
+        // Runs until employeesState completes, passing each emission to FilterUpdateSink tagged 3.
+        employeesState.collect(
+            FilterUpdateSink(owner, 3)
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package app.management
+
+internal class ObserveHolidaysJob(
+    private val owner: EmployeeManagementViewModel
+) {
+    private val loadingState get() = owner.repository.loadingState
+
+    suspend operator fun invoke() {
+        // Runs until loadingState completes, passing each emission to FilterUpdateSink tagged 0.
+        loadingState.collect(
+            FilterUpdateSink(owner, 0)
+        )
+    }
+}

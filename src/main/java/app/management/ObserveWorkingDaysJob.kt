@@ -1,0 +1,15 @@
+package app.management
+
+internal class ObserveWorkingDaysJob(
+    private val owner: EmployeeManagementViewModel
+) {
+    private val workingDaysState get() = owner.repository.workingDaysState
+
+    suspend operator fun invoke() {
+        // Runs until workingDaysState completes, passing each emission to FilterUpdateSink tagged
+        // 2.
+        workingDaysState.collect(
+            FilterUpdateSink(owner, 2)
+        )
+    }
+}
