@@ -106,8 +106,9 @@ fun ManagementScreen() {
                         // These keys must match the first items of the pairs on the tab list
                         // above. Any other value renders an empty column.
                         when (selectedTab.value) {
-                            // Each handler checks isAdmin itself; without rights it opens the read-only
-                            // dialog. The staff and hours handlers send the current user as admin.
+                            // The tabs and the service handlers check isAdmin; without rights they open
+                            // the read-only dialog. The staff and hours handlers send the current
+                            // user's id as the admin id, with the PIN typed in their dialogs.
                             "services" -> ServicesTab(
                                 state.services, isAdmin,
                                 remember(vm, isAdmin) { RoomFormCallback(isAdmin, vm, showReadOnlyDialog) },
@@ -169,8 +170,8 @@ fun ServiceRow(service: ColorOption, canAct: Boolean, onEdit: () -> Unit, onDeac
             // 25 shows as "€25".
             Text("€${service.price} · ${formatDuration(service.durationMin)}", color = AppColors.Palette7, fontSize = 11.sp)
         }
-        // Icons are hidden for non-admins. The handlers passed in also check isAdmin, so a stray
-        // call does nothing.
+        // Icons are hidden for non-admins. The handlers passed in also check isAdmin and answer a
+        // stray call with the read-only dialog.
         if (canAct) {
             ActionIcon(Icons.Outlined.Edit, service.color.parseHexColor(), onEdit, "Modifica ${service.name}")
             ActionIcon(Icons.Outlined.Delete, Color(0xFFD32F2F), onDeactivate, "Disattiva ${service.name}")
