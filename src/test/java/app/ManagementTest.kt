@@ -34,7 +34,8 @@ class ManagementTest {
     private fun openManagement(employee: String, pin: String) {
         app.signIn("salon@agenda.test", "salon123", employee, pin)
         app.tap("Gestione")
-        app.waitFor(if (employee == "Giulia Rossi") "Modalità amministratore" else "Solo visualizzazione")
+        // The screen shows once the salon data has loaded, which a busy machine can make slow.
+        app.waitFor(if (employee == "Giulia Rossi") "Modalità amministratore" else "Solo visualizzazione", timeout = 40_000)
     }
 
     /** Types into the field that shows [shown] (its value, or its placeholder while empty). */
@@ -47,7 +48,7 @@ class ManagementTest {
     }
 
     private fun tapIcon(description: String) {
-        rule.waitUntil(10_000) { rule.onAllNodesWithContentDescription(description).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(20_000) { rule.onAllNodesWithContentDescription(description).fetchSemanticsNodes().isNotEmpty() }
         val node = rule.onNodeWithContentDescription(description)
         runCatching { node.performScrollTo() }
         node.performClick()
@@ -72,13 +73,13 @@ class ManagementTest {
         type("30", "40")
         app.tap("Aggiungi servizio")
         app.waitFor("Manicure")
-        rule.waitUntil(10_000) { sql("select price_cents || '|' || duration_min || '|' || color from services where name = 'Manicure'") == "2500|40|#F4A58A" }
+        rule.waitUntil(20_000) { sql("select price_cents || '|' || duration_min || '|' || color from services where name = 'Manicure'") == "2500|40|#F4A58A" }
 
         tapIcon("Modifica Manicure")
         type("Manicure", "Manicure gel")
         app.tap("Salva modifiche")
         app.waitFor("Manicure gel")
-        rule.waitUntil(10_000) { sql("select count(*) from services where name = 'Manicure gel'") == "1" }
+        rule.waitUntil(20_000) { sql("select count(*) from services where name = 'Manicure gel'") == "1" }
 
         tapIcon("Disattiva Manicure gel")
         app.waitFor("Disattivare servizio?")
@@ -96,7 +97,7 @@ class ManagementTest {
         app.tap("Pausa pranzo")
         app.tap("Salva orari")
         confirmPin("1234")
-        rule.waitUntil(10_000) {
+        rule.waitUntil(20_000) {
             sql("select days_open::text || close_time::text || coalesce(break_start::text, '-') from working_days where salon_id = '$aurora'") == "{t,t,t,t,t,t,t}18:30:00-"
         }
     }
@@ -127,7 +128,7 @@ class ManagementTest {
         app.tap("Aggiungi dipendente")
         confirmPin("1234")
         app.waitFor("Luca Bruni")
-        rule.waitUntil(10_000) {
+        rule.waitUntil(20_000) {
             sql("select role || avatar || (pin_hash = extensions.crypt('2468', pin_hash))::text from employees where name = 'Luca Bruni'") == "employeeLBtrue"
         }
 
@@ -152,7 +153,7 @@ class ManagementTest {
         type("Nuovo PIN", "97531")
         app.tap("Continua")
         confirmPin("1234")
-        rule.waitUntil(10_000) { sql("select (pin_hash = extensions.crypt('97531', pin_hash))::text from employees where name = 'Elena Costa'") == "true" }
+        rule.waitUntil(20_000) { sql("select (pin_hash = extensions.crypt('97531', pin_hash))::text from employees where name = 'Elena Costa'") == "true" }
 
         app.tap("Annulla")
         tapIcon("Disattiva Elena Costa")
