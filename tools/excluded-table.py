@@ -6,6 +6,11 @@ import os, re
 
 L = "(L) "
 STATUS = {
+    "app/management/ManagementComposables2.java": "(C) src/main/java/app/management/ManagementScreen.kt",
+    "app/ui/components/DialogComposables.java": "(C) src/main/java/app/ui/management/AnalyticsComponents.kt (StaffTab)",
+    "app/ui/components/SettingsComposables.java": "(C) src/main/java/app/ui/dialogs/ChangePinDialog.kt",
+    "app/ui/components/FormComposables.java": "(C) src/main/java/app/ui/components/ZenithPinDialog.kt",
+    "app/ui/components/PinDialogLambda.java": "(C) src/main/java/app/ui/dialogs/ChangePinDialog.kt (mode 0), ZenithPinDialog.kt (other modes)",
     "app/ui/calendar2/ScreenLambdas.java": "(C) src/main/java/app/ui/calendar/CalendarScreen.kt, CalendarSheetContent.kt",
     "app/ui/calendar2/ItemLambdas.java": "(C) src/main/java/app/ui/calendar2/DayDetailScreen.kt",
     "app/ui/common/AnalyticsUtils.kt": L + "kotlin-reflect, kotlin-metadata-jvm, Play services InstantApps, Compose foundation/ui-text, Compose resources parsers, Ktor, androidx.core (its app composables are in src/main/java/app/ui/common/AnalyticsUtils.kt)",
