@@ -3,7 +3,7 @@ package app.session
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.ui.calendar2.BookingList
+import app.ui.calendar2.DailyCalendarScreen
 import app.ui.calendar2.DayDetailScreen
 import app.management.ManagementScreen
 import app.management.RoomDetailScreen
@@ -37,7 +37,7 @@ fun screenContent(
             // Callbacks are keyed on viewModel, so recomposition reuses them until the view model
             // changes.
             val onAdd = remember(viewModel) { StateAction(viewModel, 2) }
-            BookingList(onAdd, remember(viewModel) { ScreenActions(viewModel, 7) })
+            DailyCalendarScreen(onAdd, remember(viewModel) { ScreenActions(viewModel, 7) })
         } else {
             // Kind 3 turns the clicked date string into navigation to its DateScreen.
             val onDateClick = remember(viewModel) { ScreenActions(viewModel, 3) }
