@@ -82,14 +82,17 @@ internal class SessionStatusCollector(
                             trialInfo = trial,
                         )
                     }
+                    // currentScreen was already written above, so the state matches before the
+                    // navigator's screen flow echoes it back through branch 0. This comes before the
+                    // realtime subscription, whose loads take a while: navigating after them would
+                    // send back to the employee choice an employee who signed in with the PIN
+                    // meanwhile.
+                    navigator.navigateTo(targetScreen)
                     // Realtime updates are subscribed only while the trial is not expired.
                     if (!trial.isExpired()) {
                         (owner.repository as app.salon.data.SalonRepository2)
                             .subscribeRealtime()
                     }
-                    // currentScreen was already written above, so the state matches before the
-                    // navigator's screen flow echoes it back through branch 0.
-                    navigator.navigateTo(targetScreen)
                 }
             }
             is SessionStatus.RefreshFailure -> {
