@@ -559,15 +559,15 @@ class SalonRepository2(internal val session: SalonRepository) : SalonDataSource 
 
     suspend fun loadDailyBookings() {
         // Rooms live in the employees table, and a booking's employeeId holds its room id. A
-        // booking whose room is not loaded gets a price of 0.
-        val priceByRoom = rooms.value.associate { it.id to it.pricePerNight }
+        // booking whose room is not loaded gets a rate of 0.
+        val rateByRoom = rooms.value.associate { it.id to it.pricePerNight }
         val rows = SupabaseHolder.client.from("appointments_deduplicated")
             .select(columns = Columns.list("id", "employee_id", "check_in_date", "check_out_date", "num_guests", "client_name", "client_phone", "notes"))
             .decodeList<DailyBookingRowDto>()
 
         dailyBookings.value = rows
             .filter { it.checkInDate != null }
-            .map { row -> row.toSummary(priceByRoom[row.employeeId] ?: 0) }
+            .map { row -> row.toSummary(rateByRoom[row.employeeId] ?: 0) }
     }
 
     suspend fun loadEmployees() {
@@ -688,7 +688,7 @@ class SalonRepository2(internal val session: SalonRepository) : SalonDataSource 
                 launch { loadIcalFeeds() }
                 launch { loadAppointments() }
                 // Rooms must load before daily bookings, because loadDailyBookings reads each
-                // room's price per night from the rooms flow.
+                // room's pricePerNight from the rooms flow.
                 launch {
                     loadRooms()
                     loadDailyBookings()
