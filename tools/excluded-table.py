@@ -6,6 +6,7 @@ import os, re
 
 L = "(L) "
 STATUS = {
+    "app/ui/calendar2/ListItemUpdater.java": "(C) src/main/java/app/ui/calendar2/DailyCalendarScreen.kt (RoomAvailabilityCard)",
     "app/management/ManagementComposables2.java": "(C) src/main/java/app/management/ManagementScreen.kt",
     "app/ui/components/DialogComposables.java": "(C) src/main/java/app/ui/management/AnalyticsComponents.kt (StaffTab)",
     "app/ui/components/SettingsComposables.java": "(C) src/main/java/app/ui/dialogs/ChangePinDialog.kt",

@@ -483,6 +483,7 @@ class SalonRepository2(internal val session: SalonRepository) : SalonDataSource 
                 filter { eq("id", id) }
             }
             loadAppointments()
+            loadDailyBookings()
         }
     }
 
