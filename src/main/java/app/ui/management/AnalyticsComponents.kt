@@ -69,7 +69,6 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.getValue
 import app.data.model.Appointment
-import app.data.model.WorkingDays
 import app.salon.data.SalonRepository2
 import app.session.BookingViewModel
 import app.session.Content as SessionContent
@@ -80,7 +79,6 @@ import org.koin.compose.koinInject
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import app.data.model.Employee
 import app.management.ClearStateAction
