@@ -20,9 +20,9 @@ import app.navigation.Screen.Welcome
 import app.ui.about.AboutView
 import app.ui.employees.EmployeeSelectView
 import app.ui.overview.OverviewView
-import app.ui.screens.RoomListPane
 import app.ui.screens.WelcomeView
 import app.ui.settings.SettingsView
+import app.ui.management.AnalyticsComponents
 import app.ui.calendar.CalendarScreen
 
 // Shows the composable for the current navigation target.
@@ -55,7 +55,7 @@ fun screenContent(
         is Management -> if (isTablet) {
             // Kind 4 navigates to DetailScreen with the selected id string, which RoomDetailScreen
             // then receives.
-            RoomListPane(remember(viewModel) { ScreenActions(viewModel, 4) })
+            AnalyticsComponents.DailyManagementScreen(remember(viewModel) { ScreenActions(viewModel, 4) })
         } else {
             // The phone layout passes no callbacks to this screen.
             ManagementScreen()

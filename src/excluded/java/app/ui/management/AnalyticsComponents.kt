@@ -27,7 +27,7 @@ import java.util.GregorianCalendar
 import java.util.Locale
 
 // Shared helpers: date and time parsing, URL copying, name and enum utilities,
-// byte escaping, and the AddRoomButton composable.
+// and byte escaping.
 object AnalyticsComponents {
 
     @JvmField
@@ -327,52 +327,5 @@ object AnalyticsComponents {
             i++
         }
         return builder.toString()
-    }
-
-    @Composable
-    fun AddRoomButton(onClick: () -> Unit) {
-        val colors = AppColors
-        val padding = 16f
-        // Modifier order matters: clip comes before background so the fill is rounded, and
-        // clickable comes before padding so the whole padded area responds to taps.
-        Row(
-            // NOTA: Applichiamo border e clickable direttamente qui
-            modifier = Modifier
-                .fillMaxWidth()
-                .clip(RoundedCornerShape(padding.dp))
-                .background(colors.palette4)
-                .border(
-                    width = 1.5.dp,
-
-                    color = colors.palette5,
-                    shape = RoundedCornerShape(padding.dp)
-                )
-                .clickable(onClick = onClick)
-                .padding(padding.dp),
-            horizontalArrangement = z.h_2.e,
-            verticalAlignment = d0.c_2.A
-        ) {
-            Box(
-                modifier = Modifier
-                    .size(28.dp)
-                    .clip(CircleShape)
-                    .background(colors.palette2),
-                contentAlignment = d0.c_2.u
-            ) {
-                Icon(
-                    imageVector = I2.h_2.t(),
-                    contentDescription = null,
-                    modifier = Modifier.size(padding.dp),
-                    tint = k0.r_2.c
-                )
-            }
-            Spacer(modifier = Modifier.width(10.dp))
-            Text(
-                text = "Aggiungi camera",
-                color = colors.palette2,
-                fontSize = C1_2.L(14),
-                fontWeight = S0.k_2.v
-            )
-        }
     }
 }

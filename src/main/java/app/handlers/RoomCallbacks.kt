@@ -1,0 +1,20 @@
+package app.handlers
+
+import app.data.model.Employee
+import app.data.model.Room
+import app.management.RoomToggleJob
+import app.ui.calendar2.ScreenViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/** The surcharge section's remove: (guestsFrom, pin) to RoomToggleJob, in scope. */
+class RoomCallbacks(
+    private val scope: CoroutineScope,
+    private val actions: ScreenViewModel,
+    private val stateHolder: Employee?,
+    private val detailState: Room,
+) : (Int, String) -> Unit {
+    override fun invoke(guestsFrom: Int, pin: String) {
+        scope.launch { RoomToggleJob(actions, stateHolder, pin, detailState, guestsFrom).execute() }
+    }
+}

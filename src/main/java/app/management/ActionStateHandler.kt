@@ -1,0 +1,33 @@
+package app.management
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Nothing is submitted when invoked; the arguments are only stored in pin, to wait for the PIN.
+ */
+internal class ActionStateHandler(
+    private val owner: MutableState<Boolean>,
+    private val forwarder: (String, Int, Int, Int, Int, Int, String) -> Unit,
+    private val pin: MutableState<((String) -> Unit)?>
+) : (String, Int, Int, Int, Int, Int) -> Unit {
+    override operator fun invoke(
+        label: String,
+        monthFrom: Int,
+        dayFrom: Int,
+        monthTo: Int,
+        dayTo: Int,
+        price: Int
+    ) {
+        // The flag is cleared before the six arguments and forwarder are stored together in pin.
+        owner.value = false
+        pin.value = PinSubmitForwarder(
+            forwarder,
+            label,
+            monthFrom,
+            dayFrom,
+            monthTo,
+            dayTo,
+            price
+        )
+    }
+}

@@ -1,0 +1,51 @@
+package app.management
+
+import androidx.compose.runtime.MutableState
+import app.data.model.Employee
+import app.data.model.Room
+import app.ui.calendar2.ScreenViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Each invoke starts a separate job in scope, so repeated calls can run at the same time.
+ */
+class PinVerifyAction(
+    val scope: CoroutineScope,
+    val isLoading: MutableState<Boolean>,
+    val pricingRepo: ScreenViewModel,
+    val roomRepo: Employee?,
+    val calendarRepo: Room,
+    val nameState: MutableState<String>,
+    val colorState: MutableState<String>,
+    val avatarState: MutableState<String>,
+    val minGuestsState: MutableState<String>,
+    val maxGuestsState: MutableState<String>,
+    val minNightsState: MutableState<String>,
+    val priceState: MutableState<String>,
+    val cleaningFeeState: MutableState<String>
+) : (String) -> Unit {
+
+    override fun invoke(pin: String) {
+        // isLoading (the PIN dialog) is cleared before the launch, and invoke returns without
+        // waiting for the job.
+        isLoading.value = false
+        // The job is a child of scope, so cancelling scope cancels the submission.
+        scope.launch {
+            RoomSubmitJob(
+                pricingRepo,
+                roomRepo,
+                pin,
+                calendarRepo,
+                nameState,
+                colorState,
+                avatarState,
+                minGuestsState,
+                maxGuestsState,
+                minNightsState,
+                priceState,
+                cleaningFeeState
+            ).run()
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.calendar2
+
+import app.salon.data.SalonRepository2
+
+/**
+ * Needs a SalonRepository2 repository and hands over all arguments unchanged.
+ */
+suspend fun SaveBookingSlots(
+    viewModel: ScreenViewModel,
+    adminId: String,
+    adminPin: String,
+    name: String,
+    color: String,
+    avatar: String,
+    maxGuests: Int,
+    price: Int,
+) = (viewModel.repository as SalonRepository2).createRoom(adminId, adminPin, name, color, avatar, maxGuests, price)
