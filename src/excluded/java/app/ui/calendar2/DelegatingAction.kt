@@ -5,7 +5,6 @@ import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
 import androidx.compose.ui.node.currentValueOf
 import app.data.model.Appointment
 import app.data.model.Employee
-import app.data.model.IcalFeedEntity
 import app.data.model.Room
 import kotlin.jvm.internal.Ref
 
@@ -38,10 +37,6 @@ class DelegatingAction
                 // The callback gets the room's id, not the Room itself.
                 @Suppress("UNCHECKED_CAST")
                 (target as (Any) -> Unit)((arg as Room).id)
-            }
-            5 -> {
-                @Suppress("UNCHECKED_CAST")
-                (arg as MutableState<IcalFeedEntity?>).value = target as IcalFeedEntity
             }
             6 -> {
                 val st = target as MeasureState

@@ -1,7 +1,6 @@
 package app.ui.lambda
 
 import actions.ClickHandler
-import actions.PendingCall
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -60,16 +59,6 @@ class ComposeLambda(
         key: String,
         drawerState: MutableState<Any?>
     ) : this(itemContent, drawerState, key, 4)
-
-    /**
-     * Stores itemContent as first, items as second and key as third, matching how kind 5 reads
-     * them.
-     */
-    constructor(
-        items: MutableState<Any?>,
-        itemContent: (Any?, Any?, Any?) -> Any?,
-        key: MutableState<Any?>
-    ) : this(itemContent, items, key, 5)
 
     override fun invoke(p1: Any?, p2: Any?): Any {
         when (kind) {
@@ -315,18 +304,6 @@ class ComposeLambda(
                 } else {
                     composer.skipToGroupEnd()
                 }
-            }
-
-            5 -> {
-                val visibleState = second as MutableState<Any?>
-                val callback = first as (Any?, Any?, Any?) -> Any?
-                val pendingState = third as MutableState<Any?>
-                val url = p1 as String
-                val source = p2 as String
-                // This kind runs outside composition: p1 and p2 are two Strings. Visibility is
-                // cleared before the pending call is stored.
-                visibleState.value = false
-                pendingState.value = PendingCall(callback, url, source, 16)
             }
 
             6 -> {

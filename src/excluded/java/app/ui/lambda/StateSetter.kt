@@ -63,22 +63,9 @@ class StateSetter(
                 for (ch in filtered) if (ch.isDigit()) sb.append(ch)
                 state.value = sb.toString()
             }
-            20 -> {
-                // hand the pin to the pending callback, then clear it
-                val pin = p1 as String
-                (state.value as ((String) -> Unit)).invoke(pin)
-                state.value = null
-            }
             21 -> state.value = p1 as ColorOption
             22 -> state.value = p1 as ColorOption
             23 -> state.value = p1 as String
-            24 -> {
-                // parsed value clamped to 1..31, otherwise the current value
-                val newStr = p1 as String
-                // For example, "0" becomes 1, "45" becomes 31, and "" or "abc" keeps the current
-                // value, which must be a Number.
-                state.value = newStr.toIntOrNull()?.coerceAtLeast(1)?.coerceAtMost(31) ?: (state.value as Number).toInt()
-            }
             25 -> {
                 // keep only the digits
                 val filtered = p1 as String
@@ -87,21 +74,6 @@ class StateSetter(
                 state.value = sb.toString()
             }
             26 -> state.value = p1 as Int
-            27 -> {
-                val pin = p1 as String
-                (state.value as ((String) -> Unit)).invoke(pin)
-                state.value = null
-            }
-            28 -> {
-                val pin = p1 as String
-                (state.value as ((String) -> Unit)).invoke(pin)
-                state.value = null
-            }
-            else -> {
-                // parsed value clamped to 1..31, otherwise the current value
-                val newStr = p1 as String
-                state.value = newStr.toIntOrNull()?.coerceAtLeast(1)?.coerceAtMost(31) ?: (state.value as Number).toInt()
-            }
         }
         return Unit
     }

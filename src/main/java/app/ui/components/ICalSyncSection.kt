@@ -36,6 +36,7 @@ import app.data.model.IcalFeed
 import app.data.model.Room
 import app.management.ClearStateAction
 import app.management.DispatchLambda
+import app.management.PendingPinDialog
 import app.ui.calendar2.DialogOpenAction
 
 /**
@@ -73,6 +74,7 @@ fun IcalSyncSection(
                     Icon(Icons.Outlined.ContentCopy, contentDescription = "Copia link", Modifier.size(18.dp), tint = AppColors.textSecondary)
                 }
                 if (enabled) {
+                    // The feed to remove waits in selectedFeed for the question below.
                     IconButton(onClick = { selectedFeed.value = feed }) {
                         Icon(Icons.Outlined.Delete, contentDescription = "Rimuovi", Modifier.size(18.dp), tint = AppColors.palette8)
                     }
@@ -100,11 +102,12 @@ fun IcalSyncSection(
                 }
             },
             confirmButton = {
-                // The dialog closes and the feed waits for the admin PIN.
                 TextButton(onClick = {
+                    val link = url.value
+                    val name = source.value
+                    // Visibility is cleared before the pending call is stored; the feed then waits
+                    // for the admin PIN.
                     showAdd.value = false
-                    val link = url.value.trim()
-                    val name = source.value.trim()
                     pending.value = { pin -> onAdd(link, name, pin) }
                 }, enabled = url.value.isNotBlank()) { Text("Aggiungi", color = AppColors.palette2, fontWeight = FontWeight.SemiBold) }
             },
@@ -134,10 +137,5 @@ fun IcalSyncSection(
             containerColor = AppColors.surface,
         )
     }
-    pending.value?.let { action ->
-        ZenithPinDialog("Conferma con il tuo PIN", null, { pending.value = null }) { pin ->
-            pending.value = null
-            action(pin)
-        }
-    }
+    PendingPinDialog(pending)
 }
