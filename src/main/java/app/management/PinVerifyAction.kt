@@ -13,9 +13,9 @@ import kotlinx.coroutines.launch
 class PinVerifyAction(
     val scope: CoroutineScope,
     val isLoading: MutableState<Boolean>,
-    val pricingRepo: ScreenViewModel,
-    val roomRepo: Employee?,
-    val calendarRepo: Room,
+    val viewModel: ScreenViewModel,
+    val admin: Employee?,
+    val room: Room,
     val nameState: MutableState<String>,
     val colorState: MutableState<String>,
     val avatarState: MutableState<String>,
@@ -33,10 +33,10 @@ class PinVerifyAction(
         // The job is a child of scope, so cancelling scope cancels the submission.
         scope.launch {
             RoomSubmitJob(
-                pricingRepo,
-                roomRepo,
+                viewModel,
+                admin,
                 pin,
-                calendarRepo,
+                room,
                 nameState,
                 colorState,
                 avatarState,
