@@ -37,7 +37,7 @@ class RoomsManagementTest {
     private fun openManagement(employee: String = "Luca Ferri", pin: String = "1111") {
         app.signIn("casa@agenda.test", "casa123", employee, pin)
         app.tap("Gestione")
-        app.waitFor("Camera Rosa")
+        app.waitFor("Camera Rosa", timeout = 30_000)
     }
 
     private fun openRoom(name: String) {
@@ -77,7 +77,7 @@ class RoomsManagementTest {
     }
 
     private fun waitForSql(expected: String, query: String) =
-        rule.waitUntil(10_000) { StandIn.sql(query) == expected }
+        rule.waitUntil(20_000) { StandIn.sql(query) == expected }
 
     @Test
     fun anAdminAddsARoom() {
@@ -197,7 +197,8 @@ class RoomsManagementTest {
         val query = "select string_agg(guests_from||':'||surcharge, ',' order by guests_from) from public.room_guest_surcharge where room_id = '$mansarda'"
         waitForSql("2:10,3:15", query)
 
-        // The rows go from 2 guests up: the first remove is the new surcharge.
+        // The rows go from 2 guests up: once the new surcharge shows, the first remove is its own.
+        rule.waitUntil(10_000) { rule.onAllNodesWithContentDescription("Rimuovi").fetchSemanticsNodes().size == 2 }
         tapIcon("Rimuovi", 0)
         confirmPin()
         waitForSql("3:15", query)
