@@ -6,6 +6,16 @@ import os, re
 
 L = "(L) "
 STATUS = {
+    "app/ui/management/AnalyticsComponents.kt": L + "Ktor, OkHttp, kotlin-reflect, Koin, Compose (the first commit's object; its app members AddRoomButton and parseTimeToMinutes are in src/main/java/app/ui/management/AnalyticsComponents.kt)",
+    "app/management/ScreenContentWrapper.java": "(C) src/main/java/app/ui/management/AnalyticsComponents.kt (RoomListCard)",
+    "app/management/ManagementComposables.java": "(C) src/main/java/app/ui/management/AnalyticsComponents.kt (RoomDialog)",
+    "app/management/LoadListCoroutine.java": "(C) src/main/java/app/ui/management/AnalyticsComponents.kt (MonthsTab's effect)",
+    "app/management/RoomDetailContent.kt": "(C) src/main/java/app/management/RoomDetailScreen.kt",
+    "app/management/RoomDetailSaveBarContent.java": "(C) src/main/java/app/management/RoomDetailScreen.kt",
+    "app/management/MonthPickerItems.kt": "(C) src/main/java/app/management/RoomDetailScreen.kt",
+    "app/management/ManagementPreviews.java": "(C) src/main/java/app/management/RoomDetailScreen.kt",
+    "app/management/PricingFormContent.kt": "(C) src/main/java/app/management/RoomDetailScreen.kt (PricingsContent draws the pricing form)",
+    "app/ui/components/ListComposables.java": "(C) src/main/java/app/ui/components/ICalSyncSection.kt",
     "app/ui/calendar2/ListItemUpdater.java": "(C) src/main/java/app/ui/calendar2/DailyCalendarScreen.kt (RoomAvailabilityCard)",
     "app/management/ManagementComposables2.java": "(C) src/main/java/app/management/ManagementScreen.kt",
     "app/ui/components/DialogComposables.java": "(C) src/main/java/app/ui/management/AnalyticsComponents.kt (StaffTab)",

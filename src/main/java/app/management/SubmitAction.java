@@ -38,16 +38,21 @@ public final class SubmitAction implements Function0<Unit> {
     public final Unit invoke() {
         switch (this.mode) {
             // Mode 0 needs the callback to be a Function6, the four middle states to hold Numbers
-            // and the last state a decimal string. For example "12" passes 12, but "" or "abc"
-            // makes parseInt throw NumberFormatException.
-            case 0:
-                ((Function6) this.callback).invoke(StringsKt.trim((CharSequence) this.nameState.getValue()).toString(), Integer.valueOf(((Number) this.firstState.getValue()).intValue()), Integer.valueOf(((Number) this.secondState.getValue()).intValue()), Integer.valueOf(((Number) this.thirdState.getValue()).intValue()), Integer.valueOf(((Number) this.fourthState.getValue()).intValue()), Integer.valueOf(Integer.parseInt((String) this.lastState.getValue())));
+            // and the last state a decimal string. For example "12" passes 12, while "" or "abc"
+            // passes nothing.
+            case 0: {
+                Integer last = StringsKt.toIntOrNull((String) this.lastState.getValue());
+                if (last == null) {
+                    return Unit.INSTANCE;
+                }
+                ((Function6) this.callback).invoke(StringsKt.trim((CharSequence) (String) this.nameState.getValue()).toString(), Integer.valueOf(((Number) this.firstState.getValue()).intValue()), Integer.valueOf(((Number) this.secondState.getValue()).intValue()), Integer.valueOf(((Number) this.thirdState.getValue()).intValue()), Integer.valueOf(((Number) this.fourthState.getValue()).intValue()), last);
                 return Unit.INSTANCE;
+            }
             default:
                 // Every other mode needs the callback to be a Function1 and all states to hold
                 // Strings. A callback of the wrong type for the mode fails the cast with
                 // ClassCastException.
-                String name = StringsKt.trim((CharSequence) this.nameState.getValue()).toString();
+                String name = StringsKt.trim((CharSequence) (String) this.nameState.getValue()).toString();
                 String firstValue = (String) this.firstState.getValue();
                 String secondValue = (String) this.secondState.getValue();
                 String thirdValue = (String) this.thirdState.getValue();

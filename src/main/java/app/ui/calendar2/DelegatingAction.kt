@@ -2,7 +2,6 @@ package app.ui.calendar2
 
 import androidx.compose.runtime.MutableState
 import app.data.model.Employee
-import app.data.model.IcalFeed
 import app.data.model.Room
 
 class DelegatingAction
@@ -27,10 +26,6 @@ class DelegatingAction
                 // The callback gets the room's id, not the Room itself.
                 @Suppress("UNCHECKED_CAST")
                 (target as (Any) -> Unit)((arg as Room).id)
-            }
-            5 -> {
-                @Suppress("UNCHECKED_CAST")
-                (arg as MutableState<IcalFeed?>).value = target as IcalFeed
             }
         }
     }
