@@ -31,6 +31,6 @@ class SettingsTest {
         app.tap("Copia")
         app.waitFor("Copiato")
         val clip = rule.activity.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString()
-        assertTrue(clip, clip.endsWith("/book/salone-aurora"))
+        assertTrue(clip, clip.startsWith("http") && clip.endsWith("/book/salone-aurora"))
     }
 }

@@ -123,6 +123,6 @@ class BookingViewModel(
 internal fun MainViewModelState.toContent() = Content(
     isShopLoggedIn, isAuthLoading, currentUser, currentScreen, showNewAppt, appointmentError,
     currentUser?.role == "admin", authError, salonName,
-    if (salonSlug.isEmpty()) "" else "${SupabaseHolder.client.supabaseUrl}/book/$salonSlug",
+    if (salonSlug.isEmpty()) "" else "${SupabaseHolder.client.supabaseHttpUrl}/book/$salonSlug",
     isOffline, bookingMode, trialInfo,
 )

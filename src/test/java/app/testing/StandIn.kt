@@ -5,14 +5,19 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The Supabase stand-in of stubs/supabase as the tests use it: its database is reloaded from
- * schema.sql and seed.sql before each test, and SQL can be written straight to it.
+ * schema.sql and seed.sql before each test (the stand-in is started first when it does not answer),
+ * and SQL can be written straight to it.
  */
 object StandIn {
     private val root = generateSequence(File("").absoluteFile) { it.parentFile }
         .first { File(it, "stubs/supabase/run.sh").exists() }
 
+    private val script = File(root, "stubs/supabase/run.sh").path
+
     fun reset() {
-        run("bash", File(root, "stubs/supabase/run.sh").path, "reset")
+        val answers = ProcessBuilder("bash", script, "status").redirectErrorStream(true)
+            .redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor() == 0
+        run("bash", script, if (answers) "reset" else "start")
     }
 
     /** The stand-in's database: DB_NAME, as stubs/supabase/run.sh reads it. */
