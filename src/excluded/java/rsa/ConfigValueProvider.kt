@@ -204,8 +204,8 @@ open class ConfigValueProvider : FlagSupplier, PlatformTypefaceFactory, Neighbor
     }
 
     override fun createNamed(family: GenericFontFamily, weight: FontWeightSpec, style: Int): Typeface {
-        // The requested family is ignored; every named request resolves to sans-serif.
-        return createTypeface("sans-serif", weight, style)
+        // The generic family's name (serif, monospace, ...) is the platform family asked for.
+        return createTypeface(family.name, weight, style)
     }
 
     fun matches(sequence: CharSequence?): Boolean {

@@ -18,7 +18,7 @@ class Pkcs1PairConstructor(
     override fun invoke(o: Any?, o1: Any?): Any? {
         o as RsaPkcs1PublicKey
         o1 as Pkcs1PrivateKey
-        return Pkcs1KeyPair(0)
+        return Pkcs1KeyPair(o, o1)
     }
 
     companion object {

@@ -13,6 +13,8 @@ import app.testing.StandIn
 import io.github.jan.supabase.auth.auth
 import io.github.jan.supabase.auth.status.RefreshFailureCause
 import io.github.jan.supabase.auth.status.SessionStatus
+import io.github.jan.supabase.realtime.RealtimeChannel
+import io.github.jan.supabase.realtime.realtime
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -88,6 +90,17 @@ class SessionTest {
         SessionStatusCollector(viewModel(), 3).emit(SessionStatus.RefreshFailure(RefreshFailureCause.NetworkError(Exception())))
         app.waitFor("Connessione assente", substring = true)
         assertEquals(true, content().isShopLoggedIn)
+    }
+
+    @Test
+    fun aRefreshedSessionKeepsFollowingTheSessionStatus() {
+        app.signIn("salon@agenda.test", "salon123", "Giulia Rossi", "1234")
+        rule.waitUntil(10_000) { SupabaseHolder.client.realtime.subscriptions.values.any { it.status.value == RealtimeChannel.Status.SUBSCRIBED } }
+        // A token refresh reports Authenticated again while the realtime channel is joined.
+        runBlocking { SessionStatusCollector(viewModel(), 3).emit(SupabaseHolder.client.auth.sessionStatus.value) }
+        app.tap("Impostazioni")
+        app.tap("Esci dal negozio")
+        app.waitFor("Accedi")
     }
 
     @Test

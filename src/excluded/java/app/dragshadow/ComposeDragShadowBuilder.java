@@ -65,11 +65,11 @@ public final class ComposeDragShadowBuilder extends View.DragShadowBuilder {
     public final void onProvideShadowMetrics(Point point, Point point2) {
         // The packed size holds the width in the high and the height in the low 32 bits.
         long packedSize = this.packedSize;
-        // Each dimension is divided by the font scale before roundToPx. For example, width 300 at
-        // font scale 1.5 becomes 200.
+        // Each dimension is divided by the density (to dp) before roundToPx, so it stays its size
+        // in pixels, rounded.
         float width = Float.intBitsToFloat((int) (packedSize >> 32));
         DensityImpl densityImpl = this.pageDrawer;
-        point.set(densityImpl.roundToPx(width / densityImpl.getFontScale()), densityImpl.roundToPx(Float.intBitsToFloat((int) (packedSize & 0xffffffffL)) / densityImpl.getFontScale()));
+        point.set(densityImpl.roundToPx(width / densityImpl.getDensity()), densityImpl.roundToPx(Float.intBitsToFloat((int) (packedSize & 0xffffffffL)) / densityImpl.getDensity()));
         // The touch point is the shadow's centre. Integer halving rounds odd sizes down, so 201
         // gives 100.
         point2.set(point.x / 2, point.y / 2);

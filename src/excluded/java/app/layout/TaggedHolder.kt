@@ -103,7 +103,7 @@ class TaggedHolder {
                 val intervalEnd = min(last, intervalStart + interval.b - 1)
                 if (index <= intervalEnd) {
                     while (true) {
-                        val key = i(index)
+                        val key = (value.key as X4.k_2?)?.invoke(index - intervalStart) ?: i(index)
                         keyIndexMap.g(index, key)
                         @Suppress("UNCHECKED_CAST")
                         (extra as Array<Any?>)[index - size] = key

@@ -13,8 +13,8 @@ public final class StateContinuation extends ContinuationImpl {
     public int label;
 
     public StateContinuation(LazyItem lazyItem, Continuation continuation) {
-        this.owner = lazyItem;
         super(continuation);
+        this.owner = lazyItem;
     }
 
     @Override

@@ -37,8 +37,8 @@ class JobCancellationException(
     }
 
     override fun hashCode(): Int {
-        // message must be non-null here, or hashCode throws.
-        var i = message!!.hashCode()
+        // A null message hashes as 0, as equals accepts it.
+        var i = message?.hashCode() ?: 0
         i = 31 * i + ((job ?: r0_2.q)?.hashCode() ?: 0)
         i = 31 * i + (cause?.hashCode() ?: 0)
         return i

@@ -10,11 +10,11 @@ class InputFilterHandler(private val kind: Int, state: MutableState<*>) : Functi
     override fun invoke(input: Any?) {
         when (kind) {
             // These kinds hold a pending callback. It runs once with the text and is then cleared
-            // so it cannot fire twice.
+            // so it cannot fire twice; a call after that is ignored.
             0, 1, 8, 9 -> {
                 val text = input as String
                 @Suppress("UNCHECKED_CAST")
-                val handler = stateHolder.value as Function1<String, Unit>
+                val handler = stateHolder.value as Function1<String, Unit>? ?: return
                 handler(text)
                 stateHolder.value = null
             }

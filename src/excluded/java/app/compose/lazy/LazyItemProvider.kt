@@ -29,14 +29,14 @@ class LazyItemProvider(
     fun getItemKey(index: Int): Any? {
         val keyArray = slotTable.d as Array<Any?>
         // Stored keys cover a window starting at slotTable.b. For example, b = 20 with 5 keys
-        // covers indices 20 to 24. An index outside the window, or a null entry inside it, falls
-        // back to C.i(index).
+        // covers indices 20 to 24. An index outside the window, or a null entry inside it, asks
+        // the interval's key lambda, and without one falls back to C.i(index).
         val adjustedIndex = index - slotTable.b
         var result = if (adjustedIndex < 0 || adjustedIndex >= keyArray.size) null else keyArray[adjustedIndex]
         if (result == null) {
             val element: C.k_2 = itemsSource.a.c(index)
             val startIndex: Int = element.a_2
-            result = C.i(index)
+            result = (element.c.key as X4.k_2?)?.invoke(index - startIndex) ?: C.i(index)
         }
         return result
     }

@@ -36,16 +36,16 @@ class SwitchTask(val target: Any?, val kind: Int) : X4.a {
             8 -> {
                 val pendingIntent = (target as RemoteAction).actionIntent
                 // Below API 34 the intent is sent without options. From 34 on it is sent with a
-                // bundle built from ActivityOptions.makeBasic(). Only that newer path catches
-                // CanceledException and logs it instead of throwing.
-                if (Build.VERSION.SDK_INT < 34) {
-                    pendingIntent.send()
-                } else {
-                    try {
+                // bundle built from ActivityOptions.makeBasic(). Both paths catch
+                // CanceledException and log it instead of throwing.
+                try {
+                    if (Build.VERSION.SDK_INT < 34) {
+                        pendingIntent.send()
+                    } else {
                         pendingIntent.send(E0.k0_2.h(ActivityOptions.makeBasic()).toBundle())
-                    } catch (e: PendingIntent.CanceledException) {
-                        Log.e("TextClassification", "error sending pendingIntent: $pendingIntent error: $e")
                     }
+                } catch (e: PendingIntent.CanceledException) {
+                    Log.e("TextClassification", "error sending pendingIntent: $pendingIntent error: $e")
                 }
                 return Unit
             }

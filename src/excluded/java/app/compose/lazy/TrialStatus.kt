@@ -124,7 +124,7 @@ class TrialStatus
                 // the consumed amount in its own direction.
                 var delta: Float = -(p1 as Float)
                 // A drag toward a blocked direction consumes nothing and the returned value is 0.
-                if ((delta < 0.0f) && !state.canMoveBackward() || (delta > 0.0f) && !state.canMoveForward()) {
+                if ((delta < 0.0f) && !state.canMoveForward() || (delta > 0.0f) && !state.canMoveBackward()) {
                     delta = 0.0f
                 } else {
                     // Each drag must start with at most half a step of leftover scroll, otherwise

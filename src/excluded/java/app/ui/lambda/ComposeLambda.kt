@@ -106,8 +106,8 @@ class ComposeLambda(
                     val updater = Updater<UiNode>(composer)
                     updater.set(measurePolicy, NodeOps.setMeasurePolicy)
                     updater.set(localMap, NodeOps.setLocalMap)
-                    // Unlike set, init writes the key hash only when the node is first created.
-                    updater.init(keyHash, NodeOps.setKeyHash)
+                    // set also writes the key hash when a reused node comes back with another one.
+                    updater.set(keyHash, NodeOps.setKeyHash)
                     updater.reconcile(NodeOps.onReconcile)
                     updater.set(materialized, NodeOps.setModifier)
                     if (ComposeOutlines.emitChildren(content, composer, 0)) {

@@ -1,10 +1,11 @@
 package app.salon.data
 
 import app.data.model.PeriodType
+import kotlinx.coroutines.CancellationException
 
 internal class DailyMonthsRefresher(private val repo: SalonRepository2) {
     suspend fun refresh() {
-        // Any failure is swallowed and skips the remaining loads.
+        // Any failure is swallowed and skips the remaining loads; a cancellation is passed on.
         try {
             // Loaded in every period mode.
             repo.loadEmployees()
@@ -13,6 +14,8 @@ internal class DailyMonthsRefresher(private val repo: SalonRepository2) {
             repo.loadRooms()
             repo.loadRoomPricing()
             repo.loadGuestSurcharges()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
         }
     }

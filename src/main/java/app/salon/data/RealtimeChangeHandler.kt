@@ -2,6 +2,7 @@ package app.salon.data
 
 import app.data.model.PeriodType
 import io.github.jan.supabase.realtime.PostgresAction
+import kotlinx.coroutines.CancellationException
 
 /**
  * Callback bei einem Realtime-Event: laedt je nach Zeitraum-Typ die
@@ -12,7 +13,7 @@ class RealtimeChangeHandler(private val owner: SalonRepository2) {
      * action is never read. Every event triggers the same reload for the current period type.
      */
     suspend fun onChange(action: PostgresAction) {
-        // Reload errors never propagate out of the callback.
+        // Reload errors never propagate out of the callback; a cancellation does.
         try {
             if (owner.session.reportFrequencyState.value ==
                 PeriodType.DAILY
@@ -21,6 +22,8 @@ class RealtimeChangeHandler(private val owner: SalonRepository2) {
             } else {
                 owner.loadAppointments()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) { }
     }
 }

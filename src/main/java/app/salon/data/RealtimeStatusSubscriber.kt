@@ -1,6 +1,7 @@
 package app.salon.data
 
 import io.github.jan.supabase.realtime.RealtimeChannel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 
 internal class RealtimeStatusSubscriber(private val repo: SalonRepository2) {
@@ -10,6 +11,8 @@ internal class RealtimeStatusSubscriber(private val repo: SalonRepository2) {
             try {
                 // coroutineScope rethrows child failures, so they reach this catch.
                 coroutineScope { syncAll(repo) }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
             }
         }

@@ -290,9 +290,11 @@ class SalonRepository2(internal val session: SalonRepository) : SalonDataSource 
                 ?: error("Sessione non trovata.")
             val timezone = session.timezoneState.value
             val startsAt = DateTimeHelper.combineDateTime(appointment.date, appointment.time, timezone)
-            // Only ids found in the loaded services count toward the duration. For example, 30 +
-            // 45 minutes starting at 10:00 gives an end of 11:15. An unknown id adds 0.
+            // The durations of the chosen services add up. For example, 30 + 45 minutes starting
+            // at 10:00 gives an end of 11:15. An id not among the loaded services fails the Result
+            // here, before any row is inserted.
             val selected = services.value.filter { it.id in appointment.serviceIds }
+            check(appointment.serviceIds.all { id -> selected.any { it.id == id } }) { "Servizio non disponibile." }
             var totalDuration = 0
             for (service in selected) {
                 totalDuration += service.durationMin
@@ -317,9 +319,7 @@ class SalonRepository2(internal val session: SalonRepository) : SalonDataSource 
                 .decodeList<InsertedAppointmentDto>()
             // first throws if no row comes back, which fails the Result.
             val inserted = insertedRows.first()
-            // Unlike the duration sum above, first throws here for a service id not found in the
-            // loaded services. That happens after the appointment row was inserted, and the Result
-            // then fails.
+            // Every id was found above, so first finds each service.
             val serviceInserts = appointment.serviceIds.map { serviceId ->
                 val service = services.value.first { it.id == serviceId }
                 AppointmentServiceInsertDto(
@@ -711,6 +711,9 @@ class SalonRepository2(internal val session: SalonRepository) : SalonDataSource 
     }
 
     private suspend fun openRealtimeChannel() {
+        // A channel already open is kept with its collectors: a refreshed session reports
+        // Authenticated again, and the joined channel accepts no new change flows.
+        if (realtimeChannel != null) return
         // Without a salon id, no channel is opened and no collectors start.
         val salonId = session.salonIdState.value ?: return
         val channelName = "salon-$salonId"

@@ -294,7 +294,7 @@ object CalendarSheetContent {
                             .padding(bottom = padding.calculateBottomPadding() + 72.dp),
                         contentAlignment = Alignment.Center
                     ) {
-                        Text("Nessun impegno per oggi", color = AppColors.textSecondary, fontSize = 14.sp)
+                        Text(if (selectedDate.value == today) "Nessun impegno per oggi" else "Nessun impegno in questo giorno", color = AppColors.textSecondary, fontSize = 14.sp)
                     }
                 } else {
                     Column(
