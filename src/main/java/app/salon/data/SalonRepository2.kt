@@ -319,9 +319,10 @@ class SalonRepository2(internal val session: SalonRepository) : SalonDataSource 
                 .decodeList<InsertedAppointmentDto>()
             // first throws if no row comes back, which fails the Result.
             val inserted = insertedRows.first()
-            // Every id was found above, so first finds each service.
+            // Every id was found in selected above, so first finds each service there, even if
+            // the services reloaded meanwhile.
             val serviceInserts = appointment.serviceIds.map { serviceId ->
-                val service = services.value.first { it.id == serviceId }
+                val service = selected.first { it.id == serviceId }
                 AppointmentServiceInsertDto(
                     inserted.id,
                     serviceId,
