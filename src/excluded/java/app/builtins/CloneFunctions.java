@@ -25,18 +25,18 @@ public final class CloneFunctions extends b6.h_2 {
 
     @Override
     public List h() {
-        N_2 visibility = M_2.p;
+        N_2 noSource = M_2.p;
         q5.c_2 classDescriptor = this.b;
-        // Built with the owning class, the clone name, kind 1 and the visibility above.
-        L_2 safeCaller = L_2.a1(classDescriptor, CloneFunctions.CLONE_NAME, 1, visibility);
-        v_2 dispatcher = classDescriptor.B0();
+        // Built with the owning class, the clone name, kind 1 and the source element above.
+        L_2 cloneFunction = L_2.a1(classDescriptor, CloneFunctions.CLONE_NAME, 1, noSource);
+        v_2 thisReceiver = classDescriptor.B0();
         // The return type is taken from the class descriptor itself.
         C_2 returnType = Y5.e.e(classDescriptor).e();
-        x_2 condition = x_2.OPEN;
-        B5.q_2 hint = n5.o_2.c;
-        z_2 value = z_2.q;
-        safeCaller.c1(null, dispatcher, value, value, value, returnType, condition, hint);
-        List result = I4.v_2.Q(safeCaller);
+        x_2 modality = x_2.OPEN;
+        B5.q_2 protectedVisibility = n5.o_2.c;
+        z_2 noParameters = z_2.q;
+        cloneFunction.c1(null, thisReceiver, noParameters, noParameters, noParameters, returnType, modality, protectedVisibility);
+        List result = I4.v_2.Q(cloneFunction);
         return result;
     }
 }

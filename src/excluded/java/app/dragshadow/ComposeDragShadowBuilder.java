@@ -23,11 +23,11 @@ import graphics.CanvasWrapper;
  */
 public final class ComposeDragShadowBuilder extends View.DragShadowBuilder {
     public final Function1 drawAction;
-    public final DensityImpl pageDrawer;
+    public final DensityImpl shadowDensity;
     public final long packedSize;
 
     public ComposeDragShadowBuilder(DensityImpl densityImpl, long j, Function1 function1) {
-        this.pageDrawer = densityImpl;
+        this.shadowDensity = densityImpl;
         this.packedSize = j;
         this.drawAction = function1;
     }
@@ -46,7 +46,7 @@ public final class ComposeDragShadowBuilder extends View.DragShadowBuilder {
         LayoutDirection layoutDirection2 = drawState.layoutDirection;
         CanvasHolder canvasHolder = drawState.canvas;
         long j = drawState.size;
-        drawState.density = this.pageDrawer;
+        drawState.density = this.shadowDensity;
         drawState.layoutDirection = layoutDirection;
         drawState.canvas = canvasWrapper2;
         drawState.size = this.packedSize;
@@ -68,7 +68,7 @@ public final class ComposeDragShadowBuilder extends View.DragShadowBuilder {
         // Each dimension is divided by the density (to dp) before roundToPx, so it stays its size
         // in pixels, rounded.
         float width = Float.intBitsToFloat((int) (packedSize >> 32));
-        DensityImpl densityImpl = this.pageDrawer;
+        DensityImpl densityImpl = this.shadowDensity;
         point.set(densityImpl.roundToPx(width / densityImpl.getDensity()), densityImpl.roundToPx(Float.intBitsToFloat((int) (packedSize & 0xffffffffL)) / densityImpl.getDensity()));
         // The touch point is the shadow's centre. Integer halving rounds odd sizes down, so 201
         // gives 100.
