@@ -108,7 +108,7 @@ STATUS = {
     "app/ui/generated/OutlinedTextFieldLambda.java": L + "material3 (OutlinedTextFieldDefaults.DecorationBox)",
     "app/ui/generated/DropdownMenuLambda.java": L + "material3 (DropdownMenu)",
     "app/ui/generated/SizeDefaults.java": L + "material3 (Tooltip)",
-    "app/session/ChunkedComposable.java": "(C) src/main/java/app/App.kt (ProfileIcon, StatsIcon, SettingsIcon)",
+    "app/session/TabIconLambda.java": "(C) src/main/java/app/App.kt (ProfileIcon, StatsIcon, SettingsIcon)",
     "app/session/ContentLambda.java": "(C) src/main/java/app/App.kt (NavIcon)",
     "app/session/MainContentLambda.java": "(C) src/main/java/app/App.kt (MainContent)",
     "app/session/UpdateStringState.java": "(C) src/main/java/app/session/BookingSaveJob.kt, RoomBookingJob.kt (the error update)",

@@ -10,19 +10,15 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import util.AppHelpersKt;
 
 public final class ContentLambda implements Function2 {
-    public final String eventName;
-    public final boolean category;
+    public final String tabIconKey;
+    public final boolean tabSelected;
     public final boolean action;
     public final int changedFlags;
 
-    /**
-     * The arguments fill fields out of order: eventCategory goes to eventName, eventAction to
-     * category and parameters to action.
-     */
-    public ContentLambda(int changedFlags, String eventCategory, boolean eventAction, boolean parameters) {
-        this.eventName = eventCategory;
-        this.category = eventAction;
-        this.action = parameters;
+    public ContentLambda(int changedFlags, String tabIconKey, boolean tabSelected, boolean action) {
+        this.tabIconKey = tabIconKey;
+        this.tabSelected = tabSelected;
+        this.action = action;
         this.changedFlags = changedFlags;
     }
 
@@ -33,7 +29,7 @@ public final class ContentLambda implements Function2 {
         // The low bit is set before the flags are passed on, so NavIcon recomposes instead of
         // skipping.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        AppHelpersKt.NavIcon(this.eventName, this.category, this.action, composer, updateChangedFlags);
+        AppHelpersKt.NavIcon(this.tabIconKey, this.tabSelected, this.action, composer, updateChangedFlags);
         return UnitValue.INSTANCE;
     }
 }

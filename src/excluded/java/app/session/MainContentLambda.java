@@ -22,15 +22,11 @@ public final class MainContentLambda implements Function2 {
     public final boolean trace;
     public final BookingViewModel viewModel;
 
-    /**
-     * Parameter names differ from the fields they fill: viewModelState goes to padding, value to
-     * trace and trace to viewModel.
-     */
-    public MainContentLambda(boolean isDark, PaddingValues viewModelState, boolean value, BookingViewModel trace) {
+    public MainContentLambda(boolean isDark, PaddingValues padding, boolean trace, BookingViewModel viewModel) {
         this.isDark = isDark;
-        this.padding = viewModelState;
-        this.trace = value;
-        this.viewModel = trace;
+        this.padding = padding;
+        this.trace = trace;
+        this.viewModel = viewModel;
     }
 
     @Override

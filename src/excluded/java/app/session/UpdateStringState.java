@@ -7,31 +7,28 @@ import functions.Function1;
 public final class UpdateStringState implements Function1 {
     public final int tag;
     public final BookingViewModel viewModel;
-    public final String eventName;
+    public final String appointmentError;
 
-    /**
-     * containerSize is stored as tag.
-     */
-    public UpdateStringState(BookingViewModel viewModel, String eventCategory, int containerSize) {
-        this.tag = containerSize;
+    public UpdateStringState(BookingViewModel viewModel, String appointmentError, int tag) {
+        this.tag = tag;
         this.viewModel = viewModel;
-        this.eventName = eventCategory;
+        this.appointmentError = appointmentError;
     }
 
     @Override
     public final Object invoke(Object p1) {
-        // Both branches make the same copy. eventName is written into p1, which must be a
+        // Both branches make the same copy. appointmentError is written into p1, which must be a
         // MainViewModelState.
         switch (this.tag) {
             case 0:
                 {
-                    final MainViewModelState state = MainViewModelState.copy((MainViewModelState) p1, false, false, null, null, false, this.eventName, null, null, false, null, null, 4063);
+                    final MainViewModelState state = MainViewModelState.copy((MainViewModelState) p1, false, false, null, null, false, this.appointmentError, null, null, false, null, null, 4063);
                     this.viewModel.updateState(state);
                     break;
                 }
             default:
                 {
-                    final MainViewModelState state = MainViewModelState.copy((MainViewModelState) p1, false, false, null, null, false, this.eventName, null, null, false, null, null, 4063);
+                    final MainViewModelState state = MainViewModelState.copy((MainViewModelState) p1, false, false, null, null, false, this.appointmentError, null, null, false, null, null, 4063);
                     this.viewModel.updateState(state);
                     break;
                 }
