@@ -9,8 +9,8 @@ public final class ParseContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public ParseContinuation(PluginHandler HttpPlainCallback, ContinuationImpl continuation) {
-        this.owner = HttpPlainCallback;
+    public ParseContinuation(PluginHandler pluginHandler, ContinuationImpl continuation) {
+        this.owner = pluginHandler;
         super(continuation);
     }
 

@@ -19,8 +19,8 @@ public final class ResponseContinuation extends ContinuationImpl {
     public int offset;
     public int length;
 
-    public ResponseContinuation(PluginHandler httpRedirect, ContinuationImpl continuation) {
-        this.owner = httpRedirect;
+    public ResponseContinuation(PluginHandler pluginHandler, ContinuationImpl continuation) {
+        this.owner = pluginHandler;
         super(continuation);
     }
 

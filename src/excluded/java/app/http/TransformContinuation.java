@@ -10,8 +10,8 @@ public final class TransformContinuation extends ContinuationImpl {
     public final PluginHandler owner;
     public int label;
 
-    public TransformContinuation(PluginHandler HttpPlainCallback, ContinuationImpl continuation) {
-        this.owner = HttpPlainCallback;
+    public TransformContinuation(PluginHandler pluginHandler, ContinuationImpl continuation) {
+        this.owner = pluginHandler;
         super(continuation);
     }
 

@@ -41,9 +41,9 @@ class RoomDetailContent(
     val minNightsState: MutableState<String>,
     val priceState: MutableState<String>,
     val coroutineScope: CoroutineScope,
-    val pricingRepo: ScreenViewModel,
-    val roomRepo: Employee,
-    val calendarRepo: Room
+    val roomViewModel: ScreenViewModel,
+    val currentEmployee: Employee,
+    val detailRoom: Room
 ) : (PaddingValues, Composer, Int) -> Unit {
 
     override fun invoke(
@@ -120,15 +120,15 @@ class RoomDetailContent(
                     seasonalPrices,
                     isOwner,
                     coroutineScope,
-                    pricingRepo,
-                    roomRepo,
-                    calendarRepo
+                    roomViewModel,
+                    currentEmployee,
+                    detailRoom
                 ),
                     composer,
                     54
                 )
                 , composer = composer, changed = 3126)
-                // The arguments start with calendarRepo, so Kotlin selects a different
+                // The arguments start with detailRoom, so Kotlin selects a different
                 // RoomDetailSections constructor by argument types than for seasonal prices.
                 RoomDetailSection(
                     emoji="\uD83D\uDC65",
@@ -138,12 +138,12 @@ class RoomDetailContent(
                     -734930592,
                     true,
                     RoomDetailSections(
-                    calendarRepo,
+                    detailRoom,
                     extraGuestFees,
                     isOwner,
                     coroutineScope,
-                    pricingRepo,
-                    roomRepo
+                    roomViewModel,
+                    currentEmployee
                 ),
                     composer,
                     54
@@ -159,12 +159,12 @@ class RoomDetailContent(
                     531140193,
                     true,
                     RoomDetailSections(
-                    calendarRepo,
+                    detailRoom,
                     icalCalendars,
                     isOwner,
-                    roomRepo,
+                    currentEmployee,
                     coroutineScope,
-                    pricingRepo
+                    roomViewModel
                 ),
                     composer,
                     54

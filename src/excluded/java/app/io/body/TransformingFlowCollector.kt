@@ -6,7 +6,7 @@ import io.ktor.utils.io.t_2
 import java.nio.charset.Charset
 
 class TransformingFlowCollector(
-    val upstream: h_2,
+    val downstream: h_2,
     val charset: Charset?,
     val format: a,
     val channel: t_2?,
@@ -21,12 +21,12 @@ class TransformingFlowCollector(
         when (mode) {
             0 -> {
                 val converter = value as t4.j_2
-                upstream.emit(converter.a(charset, format, channel))
+                downstream.emit(converter.a(charset, format, channel))
             }
             else -> {
                 // Passing a t4.j_2 in a nonzero mode throws ClassCastException.
                 val converter = value as u4.j_2
-                upstream.emit(converter.b(charset, format, channel))
+                downstream.emit(converter.b(charset, format, channel))
             }
         }
     }

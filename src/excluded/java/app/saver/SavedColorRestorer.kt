@@ -6,7 +6,7 @@ import app.graphics.colorFromInt
 /**
  * This restores a Color from a saved Int, or from a false value.
  */
-class DurationIntConverter : (Any?) -> Any? {
+class SavedColorRestorer : (Any?) -> Any? {
 
     // A saved `false` restores the unspecified color
     override fun invoke(p1: Any?): Any? {
@@ -19,6 +19,6 @@ class DurationIntConverter : (Any?) -> Any? {
 
     companion object {
         @JvmField
-        val instance: DurationIntConverter = DurationIntConverter()
+        val instance: SavedColorRestorer = SavedColorRestorer()
     }
 }
