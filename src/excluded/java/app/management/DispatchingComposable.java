@@ -63,11 +63,11 @@ public final class DispatchingComposable implements TwoArgFunction {
                 return UnitValue.INSTANCE;
             case 2:
                 RoomPricing price = (RoomPricing) this.first;
-                SixArgFunction appConfig = (SixArgFunction) this.second;
-                Action onDeletePrice = (Action) this.third;
+                SixArgFunction onSavePricing = (SixArgFunction) this.second;
+                Action onCancelPricing = (Action) this.third;
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                RoomDetailScreenKt.PricingForm(price, this.flag, appConfig, onDeletePrice, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                RoomDetailScreenKt.PricingForm(price, this.flag, onSavePricing, onCancelPricing, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return UnitValue.INSTANCE;
             case 3:
                 RoomPricing price2 = (RoomPricing) this.first;

@@ -36,7 +36,6 @@ class MonthPickerItems(
             )
             // i is the position in MONTH_NAMES, so the first entry gives 0, not 1.
             MONTH_NAMES.forEachIndexed { i, monthName ->
-                val element = monthName as String
                 // The click handler is remembered per callback and month index.
                 val invalid = composer.changed(onMonthSelected) or composer.changed(i)
                 // rememberedValue reads the next slot in order, so this must run once per month in
@@ -60,7 +59,7 @@ class MonthPickerItems(
                         MonthItemContent(
                             year,
                             i,
-                            element
+                            monthName
                         ),
                         composer,
                         54
