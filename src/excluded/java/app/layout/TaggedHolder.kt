@@ -159,27 +159,27 @@ class TaggedHolder {
     }
 
     companion object {
-        /** Inserts a span; bit 0x20 of [defaults] replaces [peer2] with -1. */
+        /** Inserts a span; bit 0x20 of [defaults] replaces [parentItemId] with -1. */
         @JvmStatic
         fun insertSpanWithDefault(
             obj: TaggedHolder,
-            event: Int,
-            epoch: Int,
-            seq1: Int,
-            seq2: Int,
-            peer1: Int,
-            peer2: Int,
+            itemId: Int,
+            rectLeft: Int,
+            rectTop: Int,
+            rectRight: Int,
+            rectBottom: Int,
+            parentItemId: Int,
             remoteEvent: Boolean,
             placeholdersOnly: Boolean,
             overlapping: Boolean,
             defaults: Int
         ) = obj.insertSpan(
-            event,
-            epoch,
-            seq1,
-            seq2,
-            peer1,
-            if ((defaults and 0x20) != 0) -1 else peer2,
+            itemId,
+            rectLeft,
+            rectTop,
+            rectRight,
+            rectBottom,
+            if ((defaults and 0x20) != 0) -1 else parentItemId,
             remoteEvent,
             placeholdersOnly,
             overlapping,
@@ -404,17 +404,17 @@ class TaggedHolder {
     }
 
     /**
-     * Appends three longs: epoch and seq1, seq2 and peer1, then a flags word. The flags word holds
+     * Appends three longs: rectLeft and rectTop, rectRight and rectBottom, then a flags word. The flags word holds
      * bits 63/62/61 for overlapping, placeholdersOnly and remoteEvent, bit 60 always set, a zero
-     * child distance, the parent id and the event id.
+     * child distance, the parent id and the item id.
      */
     fun insertSpan(
-        event: Int,
-        epoch: Int,
-        seq1: Int,
-        seq2: Int,
-        peer1: Int,
-        peer2: Int,
+        itemId: Int,
+        rectLeft: Int,
+        rectTop: Int,
+        rectRight: Int,
+        rectBottom: Int,
+        parentItemId: Int,
         remoteEvent: Boolean,
         placeholdersOnly: Boolean,
         overlapping: Boolean,
@@ -433,15 +433,15 @@ class TaggedHolder {
             extra = (extra as LongArray).copyOf(capacity)
         }
         val spans = data as LongArray
-        spans[size] = (epoch.toLong() shl 32) or (seq1.toLong() and 0xFFFFFFFFL)
-        spans[size + 1] = (seq2.toLong() shl 32) or (peer1.toLong() and 0xFFFFFFFFL)
+        spans[size] = (rectLeft.toLong() shl 32) or (rectTop.toLong() and 0xFFFFFFFFL)
+        spans[size + 1] = (rectRight.toLong() shl 32) or (rectBottom.toLong() and 0xFFFFFFFFL)
         val spanState =
             ((if (overlapping) 1L else 0L) shl 63) or ((if (placeholdersOnly) 1L else 0L) shl 62) or
                 ((if (remoteEvent) 1L else 0L) shl 61) or (1L shl 60) or (0.coerceAtMost(1023).toLong() shl 50)
-        val parentId = peer2 and 0x1FFFFFF
-        spans[size + 2] = spanState or (parentId.toLong() shl 25) or (event and 0x1FFFFFF).toLong()
-        // A negative peer2 stores all ones as the parent id and skips the parent search.
-        if (peer2 >= 0) {
+        val parentId = parentItemId and 0x1FFFFFF
+        spans[size + 2] = spanState or (parentId.toLong() shl 25) or (itemId and 0x1FFFFFF).toLong()
+        // A negative parentItemId stores all ones as the parent id and skips the parent search.
+        if (parentItemId >= 0) {
             // Record the distance to the new entry on the closest preceding parent.
             var spanIndex = if (searchStart == -1) size - 3 else searchStart
             while (spanIndex >= 0) {
