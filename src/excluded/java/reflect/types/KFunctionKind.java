@@ -12,7 +12,7 @@ public final class KFunctionKind extends FunctionTypeKind {
         KIND = new KFunctionKind(BuiltinPackages.REFLECT, "KFunction", FunctionKind.KIND.arity);
     }
 
-    public KFunctionKind(QualifiedName classId, String className, int flags) {
-        super(classId, className, flags);
+    public KFunctionKind(QualifiedName classId, String className, int arity) {
+        super(classId, className, arity);
     }
 }

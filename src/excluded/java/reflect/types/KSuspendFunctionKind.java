@@ -14,7 +14,7 @@ public final class KSuspendFunctionKind extends FunctionTypeKind {
         KIND = new KSuspendFunctionKind(BuiltinPackages.REFLECT, "KSuspendFunction", SuspendFunctionKind.KIND.arity);
     }
 
-    public KSuspendFunctionKind(QualifiedName classId, String arity, int classReference) {
-        super(classId, arity, classReference);
+    public KSuspendFunctionKind(QualifiedName classId, String className, int arity) {
+        super(classId, className, arity);
     }
 }

@@ -13,7 +13,7 @@ public final class SuspendFunctionKind extends FunctionTypeKind {
         KIND = new SuspendFunctionKind(BuiltinPackages.COROUTINES, "SuspendFunction", FunctionKind.KIND.arity - 1);
     }
 
-    public SuspendFunctionKind(QualifiedName classId, String classifierName, int reflectionClassId) {
-        super(classId, classifierName, reflectionClassId);
+    public SuspendFunctionKind(QualifiedName classId, String className, int arity) {
+        super(classId, className, arity);
     }
 }
