@@ -3,8 +3,8 @@ package app.core;
 import app.stdlib.KeyValuePair;
 import app.util2.MapBuilders;
 
-public abstract class AnimationDefaults {
-    public static final Object defaultAnimationSpecs;
+public abstract class VisibilityThresholds {
+    public static final Object visibilityThresholds;
 
     static {
         // The length must match the nine entries filled below.
@@ -32,6 +32,6 @@ public abstract class AnimationDefaults {
         pairs[7] = new KeyValuePair(dpConverter, f3);
         InstructionParams dpOffsetConverter = AnimationConverters.dpOffsetConverter;
         pairs[8] = new KeyValuePair(dpOffsetConverter, f3);
-        defaultAnimationSpecs = MapBuilders.mapOf(pairs);
+        visibilityThresholds = MapBuilders.mapOf(pairs);
     }
 }
