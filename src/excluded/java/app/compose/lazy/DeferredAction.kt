@@ -29,11 +29,11 @@ class DeferredAction(
                     val scope: B.D_2 = second as B.D_2
                     val intervals: B.c_2 = third as B.c_2
                     val ownerInstance: B.g = itemsState.value as B.g
-                    val heldTaggedHolder = C.d0_2(
+                    val nearestKeyIndexMap = C.d0_2(
                         (scope.e.e as C.I_2).value as d5.g,
                         ownerInstance
                     )
-                    LazyItemProvider(scope, ownerInstance, intervals, heldTaggedHolder)
+                    LazyItemProvider(scope, ownerInstance, intervals, nearestKeyIndexMap)
                 }
             }
             1 -> {
@@ -163,37 +163,37 @@ class DeferredAction(
             }
             else -> {
                 return run {
-                    val imeNestedScrollConnection = first as w.j_2
+                    val contentInViewNode = first as w.j_2
                     val r = second as w.z1_2
                     val c = third as w.d_2
 
                     // Resume queued requests while the newest one is already visible.
-                    val responseQueue = imeNestedScrollConnection.I
+                    val bringIntoViewRequests = contentInViewNode.I
                     // Starting from the newest pending request, each request is resumed while its
                     // rect is null or visible. The loop stops when the queue is empty or a rect is
                     // not visible.
                     while (true) {
-                        val pending = responseQueue.a_2
+                        val pending = bringIntoViewRequests.a_2
                         if (pending.size == 0) {
                             break
                         }
                         val c2: j0.c_2? = (pending.last() as w.g).a.invoke() as j0.c_2?
-                        if (c2 != null && !w.j_2.K0(imeNestedScrollConnection, c2, 0L, 0L, 3)) {
+                        if (c2 != null && !w.j_2.K0(contentInViewNode, c2, 0L, 0L, 3)) {
                             break
                         }
                         (p.j_2.h(1, pending) as w.g).b.resumeWith(Result.success(Unit))
                     }
 
                     // J is cleared only once the rect from H is visible.
-                    if (imeNestedScrollConnection.J) {
-                        val lastRect: j0.c_2? = imeNestedScrollConnection.H.invoke() as j0.c_2?
-                        if (lastRect != null && w.j_2.K0(imeNestedScrollConnection, lastRect, 0L, 0L, 3)) {
-                            imeNestedScrollConnection.J = false
+                    if (contentInViewNode.J) {
+                        val lastRect: j0.c_2? = contentInViewNode.H.invoke() as j0.c_2?
+                        if (lastRect != null && w.j_2.K0(contentInViewNode, lastRect, 0L, 0L, 3)) {
+                            contentInViewNode.J = false
                         }
                     }
 
                     // r.e is recomputed only after the queue has been processed.
-                    r.e = w.j_2.J0(imeNestedScrollConnection, c, 0L)
+                    r.e = w.j_2.J0(contentInViewNode, c, 0L)
                 }
             }
         }

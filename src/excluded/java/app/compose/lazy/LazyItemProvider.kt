@@ -6,7 +6,7 @@ class LazyItemProvider(
     val scope: B.D_2,
     val itemsSource: B.g,
     val intervals: B.c_2,
-    val slotTable: C.d0_2
+    val nearestKeyIndexMap: C.d0_2
 ) {
     @Composable
     fun renderItem(index: Int, key: Any) {
@@ -27,11 +27,11 @@ class LazyItemProvider(
     }
 
     fun getItemKey(index: Int): Any? {
-        val keyArray = slotTable.d as Array<Any?>
-        // Stored keys cover a window starting at slotTable.b. For example, b = 20 with 5 keys
+        val keyArray = nearestKeyIndexMap.d as Array<Any?>
+        // Stored keys cover a window starting at nearestKeyIndexMap.b. For example, b = 20 with 5 keys
         // covers indices 20 to 24. An index outside the window, or a null entry inside it, asks
         // the interval's key lambda, and without one falls back to C.i(index).
-        val adjustedIndex = index - slotTable.b
+        val adjustedIndex = index - nearestKeyIndexMap.b
         var result = if (adjustedIndex < 0 || adjustedIndex >= keyArray.size) null else keyArray[adjustedIndex]
         if (result == null) {
             val element: C.k_2 = itemsSource.a.c(index)
@@ -43,7 +43,7 @@ class LazyItemProvider(
 
     /**
      * Equality and hashCode rest on itemsSource alone. Providers with different scope, intervals
-     * or slot table still compare equal when they share it.
+     * or key index map still compare equal when they share it.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
