@@ -13,8 +13,6 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
-// ─── RPC Param classes ────────────────────────────────────────────────────────
-
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 internal object ChangePinParamsSerializer : GeneratedSerializer<ChangePinParams> {
     /**

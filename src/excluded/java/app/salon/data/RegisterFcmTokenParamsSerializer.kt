@@ -13,8 +13,6 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
-// ─── SessionManager ───────────────────────────────────────────────────────────
-
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 internal object RegisterFcmTokenParamsSerializer : GeneratedSerializer<RegisterFcmTokenParams> {
     /**
