@@ -115,7 +115,7 @@ class SwitchLambda2(
                 unit
             }
             8 -> {
-                val sliderState = second.let { first as b2_2 }
+                val sliderState = first as b2_2
                 val progress = second as s.c_2
                 val layer = o as k0.K_2
                 val floatValue = sliderState.d.j.floatValue

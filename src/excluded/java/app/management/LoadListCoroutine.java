@@ -28,10 +28,7 @@ public final class LoadListCoroutine extends O4.i implements X4.n_2 {
 
     @Override
     public final M4.c_2 create(Object obj, M4.c_2 continuation) {
-        MutableState mutableState = this.loadingState;
-        MutableState mutableState2 = this.listState;
-        WorkingDays workingDays = this.workingDays;
-        return new LoadListCoroutine(workingDays, mutableState2, mutableState, continuation);
+        return new LoadListCoroutine(this.workingDays, this.listState, this.loadingState, continuation);
     }
 
     @Override
