@@ -14,9 +14,9 @@ import app.ui.Modifier2
 class ScreenContentLambda(
     val state: ScopeHolder,
     val onAction: (Any?) -> Unit,
-    val theme: Modifier2,
+    val modifier: Modifier2,
     val navigation: ContentState,
-    val modifier: ScreenOptions,
+    val options: ScreenOptions,
     val onDismiss: (Any?, Any?, Any?) -> Any?,
     val changedFlags: Int
 ) : Function2<Composer, Int, Unit> {
@@ -24,9 +24,9 @@ class ScreenContentLambda(
         ScreenContent(
             this.state,
                 this.onAction,
-                this.theme,
-                this.navigation,
                 this.modifier,
+                this.navigation,
+                this.options,
                 this.onDismiss,
                 composer,
                 updateChangedFlags(this.changedFlags or 1)
