@@ -1,7 +1,9 @@
 package rsa
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Typeface
 import androidx.lifecycle.U
 import androidx.lifecycle.W_2
@@ -179,14 +181,14 @@ open class RawValueProvider(
 
     fun parseResult(intent: Intent?, resultCode: Int): Any {
         // -1 is Activity.RESULT_OK; any other code, or a null intent, yields false.
-        if (intent != null && resultCode == -1) {
+        if (intent != null && resultCode == Activity.RESULT_OK) {
             val grantResults = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS")
             var granted = false
             if (grantResults != null) {
                 for (result in grantResults) {
                     // 0 is PackageManager.PERMISSION_GRANTED; one granted entry is enough, and a
                     // missing extra yields false.
-                    if (result == 0) {
+                    if (result == PackageManager.PERMISSION_GRANTED) {
                         granted = true
                         break
                     }

@@ -38,7 +38,7 @@ public final class AndroidLogWriter extends LogWriter {
                         break;
                     case 5:
                         // Priority 7 is Android's assert level.
-                        Log.println(7, str2, str);
+                        Log.println(Log.ASSERT, str2, str);
                         break;
                     default:
                         throw new CreateRoomParamsCompanion(0);
@@ -63,7 +63,7 @@ public final class AndroidLogWriter extends LogWriter {
                     case 5:
                         // println takes no throwable, so the stack trace is appended after a
                         // newline.
-                        Log.println(7, str2, str + '\n' + Log.getStackTraceString(th));
+                        Log.println(Log.ASSERT, str2, str + '\n' + Log.getStackTraceString(th));
                         break;
                     default:
                         throw new CreateRoomParamsCompanion(0);
