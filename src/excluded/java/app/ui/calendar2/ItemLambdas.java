@@ -11,7 +11,7 @@ import app.ui.singletons.ComposableSingletonLambda;
  * group keys that must stay distinct.
  */
 public abstract class ItemLambdas {
-    public static final ComposableLambda headerContent=ComposableLambdaKt.composableLambdaInstance(-2045990604,false,new LambdaDispatcher(23));
-    public static final ComposableLambda footerContent=ComposableLambdaKt.composableLambdaInstance(-1707703054,false,new LambdaDispatcher(24));
-    public static final ComposableLambda emptyContent=ComposableLambdaKt.composableLambdaInstance(892939725,false,new ComposableSingletonLambda(8));
+    public static final ComposableLambda deleteLabel=ComposableLambdaKt.composableLambdaInstance(-2045990604,false,new LambdaDispatcher(23));
+    public static final ComposableLambda cancelLabel=ComposableLambdaKt.composableLambdaInstance(-1707703054,false,new LambdaDispatcher(24));
+    public static final ComposableLambda deleteAppointmentTitle=ComposableLambdaKt.composableLambdaInstance(892939725,false,new ComposableSingletonLambda(8));
 }

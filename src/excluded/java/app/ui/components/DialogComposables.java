@@ -12,7 +12,7 @@ import app.ui.singletons.ComposableSingletonLambda;
  * 9, and ComposableSingletonLambda with mode 26.
  */
 public abstract class DialogComposables {
-    public static final ComposableLambda firstContent = ComposableLambdaKt.composableLambdaInstance(-1621349358, false, new ComposableButtonLabels(8));
-    public static final ComposableLambda secondContent = ComposableLambdaKt.composableLambdaInstance(2009625620, false, new ComposableButtonLabels(9));
-    public static final ComposableLambda thirdContent = ComposableLambdaKt.composableLambdaInstance(1886426265, false, new ComposableSingletonLambda(26));
+    public static final ComposableLambda deactivateLabel = ComposableLambdaKt.composableLambdaInstance(-1621349358, false, new ComposableButtonLabels(8));
+    public static final ComposableLambda cancelLabel = ComposableLambdaKt.composableLambdaInstance(2009625620, false, new ComposableButtonLabels(9));
+    public static final ComposableLambda deactivateEmployeeTitle = ComposableLambdaKt.composableLambdaInstance(1886426265, false, new ComposableSingletonLambda(26));
 }

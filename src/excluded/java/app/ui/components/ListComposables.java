@@ -13,8 +13,8 @@ import app.ui.singletons.ComposableSingletonLambda;
  * wrap ComposableSingletonLambda with modes 24 and 25.
  */
 public abstract class ListComposables {
-    public static final ComposableLambda firstContent = ComposableLambdaKt.composableLambdaInstance(-1690682975, false, new ComposableButtonLabels(4));
-    public static final ComposableLambda secondContent = ComposableLambdaKt.composableLambdaInstance(-914435421, false, new ComposableButtonLabels(5));
-    public static final ComposableLambda thirdContent = ComposableLambdaKt.composableLambdaInstance(-210895448, false, new ComposableSingletonLambda(24));
-    public static final ComposableLambda fourthContent = ComposableLambdaKt.composableLambdaInstance(557051069, false, new ComposableSingletonLambda(25));
+    public static final ComposableLambda removeLabel = ComposableLambdaKt.composableLambdaInstance(-1690682975, false, new ComposableButtonLabels(4));
+    public static final ComposableLambda cancelLabel = ComposableLambdaKt.composableLambdaInstance(-914435421, false, new ComposableButtonLabels(5));
+    public static final ComposableLambda removeCalendarTitle = ComposableLambdaKt.composableLambdaInstance(-210895448, false, new ComposableSingletonLambda(24));
+    public static final ComposableLambda deleteIcon = ComposableLambdaKt.composableLambdaInstance(557051069, false, new ComposableSingletonLambda(25));
 }

@@ -52,7 +52,7 @@ public final class PinDialogLambda implements X4.n_2 {
                     // gives 4 and enables the button, while "123" gives 3 and disables it.
                     int length = ((String) mutableState.getValue()).length();
                     // Enabled only for a PIN of 4 to 8 characters
-                    W.G1_2.f((X4.a) rememberedValue, null, 4 <= length && length < 9, null, null, null, SettingsComposables.changePinDialogContent, composer, 805306368, 506);
+                    W.G1_2.f((X4.a) rememberedValue, null, 4 <= length && length < 9, null, null, null, SettingsComposables.continueLabel, composer, 805306368, 506);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -79,7 +79,7 @@ public final class PinDialogLambda implements X4.n_2 {
                     int length = ((String) mutableState.getValue()).length();
                     // This uses the same bounds as the change dialog: length < 9 makes 8 the
                     // longest PIN that is accepted.
-                    W.G1_2.f((X4.a) rememberedValue, null, 4 <= length && length < 9, null, null, null, FormComposables.firstContent, composer, 805306368, 506);
+                    W.G1_2.f((X4.a) rememberedValue, null, 4 <= length && length < 9, null, null, null, FormComposables.confirmLabel, composer, 805306368, 506);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

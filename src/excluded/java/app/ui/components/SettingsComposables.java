@@ -10,6 +10,6 @@ import app.management.ComposableButtonLabels;
  * Compose runtime and must not be reused.
  */
 public abstract class SettingsComposables {
-    public static final ComposableLambda changePinDialogContent = ComposableLambdaKt.composableLambdaInstance(-1523135771, false, new ComposableButtonLabels(2));
-    public static final ComposableLambda pinPromptContent = ComposableLambdaKt.composableLambdaInstance(1448652579, false, new ComposableButtonLabels(3));
+    public static final ComposableLambda continueLabel = ComposableLambdaKt.composableLambdaInstance(-1523135771, false, new ComposableButtonLabels(2));
+    public static final ComposableLambda cancelLabel = ComposableLambdaKt.composableLambdaInstance(1448652579, false, new ComposableButtonLabels(3));
 }

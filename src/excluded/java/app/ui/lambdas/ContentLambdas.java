@@ -9,6 +9,6 @@ public abstract class ContentLambdas {
     /**
      * One shared instance. The int is its group key, and false turns tracking off.
      */
-    public static final ComposableLambda lambda = ComposableLambdaKt.composableLambdaInstance(-1967354349, false,
+    public static final ComposableLambda bannerContent = ComposableLambdaKt.composableLambdaInstance(-1967354349, false,
             new LambdaDispatcher(20));
 }

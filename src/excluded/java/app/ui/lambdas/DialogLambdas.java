@@ -10,12 +10,12 @@ public abstract class DialogLambdas {
     /**
      * Content that SwitchLambda kind 0 passes on.
      */
-    public static final ComposableLambda firstLambda = ComposableLambdaKt.composableLambdaInstance(-1188209863, false,
+    public static final ComposableLambda cancelLabel = ComposableLambdaKt.composableLambdaInstance(-1188209863, false,
             new LambdaDispatcher(21));
 
     /**
      * Keys must differ between instances, or Compose may confuse their groups.
      */
-    public static final ComposableLambda secondLambda = ComposableLambdaKt.composableLambdaInstance(-1702487089, false,
+    public static final ComposableLambda pinLabel = ComposableLambdaKt.composableLambdaInstance(-1702487089, false,
             new ComposableSingletonLambda(3));
 }

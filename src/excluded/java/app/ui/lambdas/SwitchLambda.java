@@ -56,7 +56,7 @@ public final class SwitchLambda implements Function2 {
                         // traceEventEnd before returning.
                         ComposerKt.traceEventStart(-1168843652, flags, -1, "com.zenith.app.ui.components.ZenithPinDialog.<anonymous> (ZenithPinDialog.kt:137)");
                     }
-                    ComposableLambda lambda = DialogLambdas.firstLambda;
+                    ComposableLambda lambda = DialogLambdas.cancelLabel;
                     // The two trailing ints are the Compose changed and default masks. They must
                     // match this argument list, so adding or dropping an argument changes them.
                     G1_2.f(content, null, false, null, null, null, lambda, composer, 805306368, 510);
@@ -102,7 +102,7 @@ public final class SwitchLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    ComposableLambda lambda = ScreenLambdas.contentA;
+                    ComposableLambda lambda = ScreenLambdas.addIcon;
                     // 12610560 is this call's own changed mask, tied to k0_2.a's parameter list
                     // like the masks in the other kinds.
                     k0_2.a(content, null, shape, containerColor, contentColor, elevation, lambda, composer, 12610560);
@@ -123,7 +123,7 @@ public final class SwitchLambda implements Function2 {
                         ComposerKt.traceEventStart(216364625, flags, -1, "com.zenith.app.ui.screens.calendar.DeleteConfirmDialog.<anonymous> (DayDetailScreen.kt:713)");
                     }
                     // Kinds 2 and 3 share one dialog and differ only in the content lambda.
-                    ComposableLambda lambda = ItemLambdas.headerContent;
+                    ComposableLambda lambda = ItemLambdas.deleteLabel;
                     G1_2.f(content, null, false, null, null, null, lambda, composer, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -141,7 +141,7 @@ public final class SwitchLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(554652175, flags, -1, "com.zenith.app.ui.screens.calendar.DeleteConfirmDialog.<anonymous> (DayDetailScreen.kt:718)");
                     }
-                    ComposableLambda lambda = ItemLambdas.footerContent;
+                    ComposableLambda lambda = ItemLambdas.cancelLabel;
                     G1_2.f(content, null, false, null, null, null, lambda, composer, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -197,7 +197,7 @@ public final class SwitchLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1976391424, flags, -1, "com.zenith.app.ui.screens.management.components.ChangePinDialog.<anonymous> (ChangePinDialog.kt:63)");
                     }
-                    ComposableLambda lambda = SettingsComposables.pinPromptContent;
+                    ComposableLambda lambda = SettingsComposables.cancelLabel;
                     G1_2.f(content, null, false, null, null, null, lambda, composer, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -215,7 +215,7 @@ public final class SwitchLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1277888349, flags, -1, "com.zenith.app.ui.screens.management.components.PinPromptDialog.<anonymous> (PinPromptDialog.kt:50)");
                     }
-                    ComposableLambda lambda = FormComposables.secondContent;
+                    ComposableLambda lambda = FormComposables.cancelLabel;
                     G1_2.f(content, null, false, null, null, null, lambda, composer, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
