@@ -18,23 +18,22 @@ public final class ActionContentUpdater implements Function2 {
     public final int kind;
 
     /**
-     * n is stored as the changed flags, which are passed on with bit 0 forced.
+     * The changed flags are passed on with bit 0 forced.
      */
-    public ActionContentUpdater(Function0 action, int n, int kind) {
+    public ActionContentUpdater(Function0 onClick, int changedFlags, int kind) {
         this.kind = kind;
-        this.onClick = action;
-        this.changedFlags = n;
+        this.onClick = onClick;
+        this.changedFlags = changedFlags;
     }
 
     @Override
     public final Object invoke(Object object, Object object2) {
         // Kind 0 restarts BackBtn, kind 1 restarts AddRoomButton, and any other kind restarts
         // DashboardCard.
-        int i=this.kind;
         Composer composer=(Composer)object;
         ((Number)object2).intValue();
         // kind selects which clickable composable is restarted
-        switch (i) {
+        switch (this.kind) {
             default: {
                 AnalyticsComponents.DashboardCard(this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 break;

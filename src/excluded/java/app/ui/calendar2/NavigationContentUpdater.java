@@ -40,11 +40,10 @@ public final class NavigationContentUpdater implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        int i=this.kind;
         Composer composer=(Composer)object;
         ((Number)object2).intValue();
         // kind selects which screen composable is restarted
-        switch (i) {
+        switch (this.kind) {
             default: {
                 // Both branches pass onClick before content, whichever constructor was used.
                 DailyCalendarScreenKt.DailyCalendarScreen(this.onClick, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));

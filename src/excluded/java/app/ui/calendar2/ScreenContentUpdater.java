@@ -21,18 +21,14 @@ public final class ScreenContentUpdater implements Function2 {
     public final String title;
     public final String subtitle;
     public final String description;
-    /**
-     * Typed as Object, but the only constructor stores a List, so the cast back to List at the
-     * call cannot fail.
-     */
-    public final Object tags;
+    public final List tags;
     public final List items;
     public final Function1 onItemClick;
     public final Function0 onPrimaryClick;
     public final Function0 onSecondaryClick;
     public final int changedFlags;
 
-    public ScreenContentUpdater(int titleRes, int iconRes, String title, String subtitle, String description, List tags, List items, Function1 function1, Function0 action, Function0 action2, int i) {
+    public ScreenContentUpdater(int titleRes, int iconRes, String title, String subtitle, String description, List tags, List items, Function1 onItemClick, Function0 onPrimaryClick, Function0 onSecondaryClick, int changedFlags) {
         this.titleRes = titleRes;
         this.iconRes = iconRes;
         this.title = title;
@@ -40,10 +36,10 @@ public final class ScreenContentUpdater implements Function2 {
         this.description = description;
         this.tags = tags;
         this.items = items;
-        this.onItemClick = function1;
-        this.onPrimaryClick = action;
-        this.onSecondaryClick = action2;
-        this.changedFlags = i;
+        this.onItemClick = onItemClick;
+        this.onPrimaryClick = onPrimaryClick;
+        this.onSecondaryClick = onSecondaryClick;
+        this.changedFlags = changedFlags;
     }
 
     @Override
@@ -52,7 +48,7 @@ public final class ScreenContentUpdater implements Function2 {
         ((Number) obj2).intValue();
         // Bit 0 forces recomposition; the incoming int is read but not used.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        SharedComponents.DetailScreen(this.titleRes, this.iconRes, this.title, this.subtitle, this.description, (List) this.tags, this.items, this.onItemClick, this.onPrimaryClick, this.onSecondaryClick, composer, updateChangedFlags);
+        SharedComponents.DetailScreen(this.titleRes, this.iconRes, this.title, this.subtitle, this.description, this.tags, this.items, this.onItemClick, this.onPrimaryClick, this.onSecondaryClick, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

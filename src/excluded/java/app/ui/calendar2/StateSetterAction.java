@@ -13,10 +13,10 @@ public final class StateSetterAction implements Function0 {
     public final String value;
     public final MutableState state;
 
-    public StateSetterAction(String str, MutableState mutableState, int i) {
-        this.kind = i;
-        this.value = str;
-        this.state = mutableState;
+    public StateSetterAction(String value, MutableState state, int kind) {
+        this.kind = kind;
+        this.value = value;
+        this.state = state;
     }
 
     @Override
