@@ -27,32 +27,32 @@ import switches.MultiSwitchLayout;
 
 /**
  * Six composable calls share this class, selected by $kind. The fields are typed Object and cast
- * in each branch, so a field's meaning depends on the kind: $icon is the onClick Action in kind 0
+ * in each branch, so a field's meaning depends on the kind: $second is the onClick Action in kind 0
  * but a DialogHost in kind 2. A wrong type surfaces as ClassCastException when invoke runs, not at
  * construction.
  */
 public final class MultiSwitchLambda implements Function0 {
    public final int $kind;
    public final Object $host;
-   public final Object $dismissButton;
-   public final Object $icon;
+   public final Object $third;
+   public final Object $second;
    public final Object $modifier;
-   public final boolean $variant;
-   public final ActionFunction $tonalElevation;
+   public final boolean $flag;
+   public final ActionFunction $last;
    public final int $changed;
 
    /**
     * This constructor fixes kind 2 and stores the holder, dialog host, coroutine scope and state
     * for MultiSwitchLayout.Layout.
     */
-   public MultiSwitchLambda(ContentHolder $modifier, DialogHost $icon, CoroutineScope $dismissButton, boolean $variant, MutableState $host, Function0 $tonalElevation, int $changed) {
+   public MultiSwitchLambda(ContentHolder $modifier, DialogHost $second, CoroutineScope $third, boolean $flag, MutableState $host, Function0 $last, int $changed) {
       this.$kind = 2;
       this.$modifier = $modifier;
-      this.$icon = $icon;
-      this.$dismissButton = $dismissButton;
-      this.$variant = $variant;
+      this.$second = $second;
+      this.$third = $third;
+      this.$flag = $flag;
       this.$host = $host;
-      this.$tonalElevation = $tonalElevation;
+      this.$last = $last;
       this.$changed = $changed;
    }
 
@@ -63,71 +63,71 @@ public final class MultiSwitchLambda implements Function0 {
          // Kind 0 is reachable only through the constructor that takes the kind explicitly.
          case 0: {
             Modifier modifier = (Modifier)this.$modifier;
-            Action onClick = (Action)this.$icon;
-            LayoutFactory shape = (LayoutFactory)this.$dismissButton;
+            Action onClick = (Action)this.$second;
+            LayoutFactory shape = (LayoutFactory)this.$third;
             ButtonStyle style = (ButtonStyle)this.$host;
-            Function0 content = (Function0)this.$tonalElevation;
+            Function0 content = (Function0)this.$last;
             Composer $composer = (Composer)p0;
             int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-            ConfirmDialog.Card(modifier, onClick, this.$variant, shape, style, content, $composer, changedFlags);
+            ConfirmDialog.Card(modifier, onClick, this.$flag, shape, style, content, $composer, changedFlags);
             break;
          }
          case 1: {
-            ContentHolder icon = (ContentHolder)this.$icon;
-            TriFunction dismissButton = (TriFunction)this.$dismissButton;
+            ContentHolder icon = (ContentHolder)this.$second;
+            TriFunction dismissButton = (TriFunction)this.$third;
             DialogHost host = (DialogHost)this.$host;
             Modifier modifier = (Modifier)this.$modifier;
-            Function0 content = (Function0)this.$tonalElevation;
+            Function0 content = (Function0)this.$last;
             Composer $composer = (Composer)p0;
             int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-            SwitchContent.Switch(icon, dismissButton, host, modifier, this.$variant, content, $composer, changedFlags);
+            SwitchContent.Switch(icon, dismissButton, host, modifier, this.$flag, content, $composer, changedFlags);
             break;
          }
          case 2: {
             ContentHolder holder = (ContentHolder)this.$modifier;
-            DialogHost host = (DialogHost)this.$icon;
-            CoroutineScope scope = (CoroutineScope)this.$dismissButton;
+            DialogHost host = (DialogHost)this.$second;
+            CoroutineScope scope = (CoroutineScope)this.$third;
             MutableState state = (MutableState)this.$host;
-            Function0 content = (Function0)this.$tonalElevation;
+            Function0 content = (Function0)this.$last;
             Composer $composer = (Composer)p0;
             int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-            MultiSwitchLayout.Layout(holder, host, scope, this.$variant, state, content, $composer, changedFlags);
+            MultiSwitchLayout.Layout(holder, host, scope, this.$flag, state, content, $composer, changedFlags);
             break;
          }
          case 3: {
             EmployeeFormParams params = (EmployeeFormParams)this.$modifier;
-            String text = (String)this.$dismissButton;
+            String text = (String)this.$third;
             Function1 onChange = (Function1)this.$host;
-            Action onConfirm = (Action)this.$icon;
-            Action onDismiss = (Action)this.$tonalElevation;
+            Action onConfirm = (Action)this.$second;
+            Action onDismiss = (Action)this.$last;
             Composer $composer = (Composer)p0;
             int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-            EmployeeFormContent.EmployeeForm(params, this.$variant, text, onChange, onConfirm, onDismiss, $composer, changedFlags);
+            EmployeeFormContent.EmployeeForm(params, this.$flag, text, onChange, onConfirm, onDismiss, $composer, changedFlags);
             break;
          }
-         // Kind 4 also needs that constructor, and $icon must be an ArrayList and $dismissButton
+         // Kind 4 also needs that constructor, and $second must be an ArrayList and $third
          // an Employee.
          case 4: {
             Room room = (Room)this.$modifier;
-            ArrayList items = (ArrayList)this.$icon;
-            Employee employee = (Employee)this.$dismissButton;
+            ArrayList items = (ArrayList)this.$second;
+            Employee employee = (Employee)this.$third;
             TriFunction itemContent = (TriFunction)this.$host;
-            Function0 content = (Function0)this.$tonalElevation;
+            Function0 content = (Function0)this.$last;
             Composer $composer = (Composer)p0;
             int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-            ICalSyncSectionKt.SyncSection(room, items, this.$variant, employee, itemContent, content, $composer, changedFlags);
+            ICalSyncSectionKt.SyncSection(room, items, this.$flag, employee, itemContent, content, $composer, changedFlags);
             break;
          }
          // This branch covers kind 5 and any value not listed above.
          default: {
-            String label = (String)this.$dismissButton;
+            String label = (String)this.$third;
             ChipState chipState = (ChipState)this.$host;
             Modifier modifier = (Modifier)this.$modifier;
-            TriFunction content = (TriFunction)this.$tonalElevation;
-            Action onClick = (Action)this.$icon;
+            TriFunction content = (TriFunction)this.$last;
+            Action onClick = (Action)this.$second;
             Composer $composer = (Composer)p0;
             int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-            ChipRow.Content(label, this.$variant, chipState, modifier, content, onClick, $composer, changedFlags);
+            ChipRow.Content(label, this.$flag, chipState, modifier, content, onClick, $composer, changedFlags);
             break;
          }
       }
@@ -138,14 +138,14 @@ public final class MultiSwitchLambda implements Function0 {
    /**
     * This constructor fixes kind 1, for SwitchContent.Switch.
     */
-   public MultiSwitchLambda(ContentHolder $icon, TriFunction $dismissButton, DialogHost $host, Modifier $modifier, boolean $variant, Function0 $tonalElevation, int $changed) {
+   public MultiSwitchLambda(ContentHolder $second, TriFunction $third, DialogHost $host, Modifier $modifier, boolean $flag, Function0 $last, int $changed) {
       this.$kind = 1;
-      this.$icon = $icon;
-      this.$dismissButton = $dismissButton;
+      this.$second = $second;
+      this.$third = $third;
       this.$host = $host;
       this.$modifier = $modifier;
-      this.$variant = $variant;
-      this.$tonalElevation = $tonalElevation;
+      this.$flag = $flag;
+      this.$last = $last;
       this.$changed = $changed;
    }
 
@@ -153,42 +153,42 @@ public final class MultiSwitchLambda implements Function0 {
     * This is the only constructor that can select kinds 0 and 4. Any other value picks its
     * matching branch or the default.
     */
-   public MultiSwitchLambda(Object $modifier, Object $icon, boolean $variant, Object $dismissButton, Object $host, Function0 $tonalElevation, int $changed, int $kind) {
+   public MultiSwitchLambda(Object $modifier, Object $second, boolean $flag, Object $third, Object $host, Function0 $last, int $changed, int $kind) {
       this.$kind = $kind;
       this.$modifier = $modifier;
-      this.$icon = $icon;
-      this.$variant = $variant;
-      this.$dismissButton = $dismissButton;
+      this.$second = $second;
+      this.$flag = $flag;
+      this.$third = $third;
       this.$host = $host;
-      this.$tonalElevation = $tonalElevation;
+      this.$last = $last;
       this.$changed = $changed;
    }
 
    /**
     * This constructor fixes kind 5, which invoke handles in its default branch.
     */
-   public MultiSwitchLambda(String $dismissButton, boolean $variant, ChipState $host, Modifier $modifier, TriFunction $tonalElevation, Action $icon, int $changed) {
+   public MultiSwitchLambda(String $third, boolean $flag, ChipState $host, Modifier $modifier, TriFunction $last, Action $second, int $changed) {
       this.$kind = 5;
-      this.$dismissButton = $dismissButton;
-      this.$variant = $variant;
+      this.$third = $third;
+      this.$flag = $flag;
       this.$host = $host;
       this.$modifier = $modifier;
-      this.$tonalElevation = $tonalElevation;
-      this.$icon = $icon;
+      this.$last = $last;
+      this.$second = $second;
       this.$changed = $changed;
    }
 
    /**
     * This constructor fixes kind 3, for the employee form.
     */
-   public MultiSwitchLambda(EmployeeFormParams $modifier, boolean $variant, String $dismissButton, Function1 $host, Action $icon, Action $tonalElevation, int $changed) {
+   public MultiSwitchLambda(EmployeeFormParams $modifier, boolean $flag, String $third, Function1 $host, Action $second, Action $last, int $changed) {
       this.$kind = 3;
       this.$modifier = $modifier;
-      this.$variant = $variant;
-      this.$dismissButton = $dismissButton;
+      this.$flag = $flag;
+      this.$third = $third;
       this.$host = $host;
-      this.$icon = $icon;
-      this.$tonalElevation = $tonalElevation;
+      this.$second = $second;
+      this.$last = $last;
       this.$changed = $changed;
    }
 }

@@ -15,22 +15,22 @@ import layout.FieldColors;
  */
 public final class SwitchScopeLambda implements Function0 {
    public final int $kind;
-   public final Function0 $bubbleConfigs;
-   public final Action $dismiss;
-   public final Modifier $dismissOnOutsideMessage;
-   public final boolean $dismissOnOutsideClick;
-   public final SwitchShape $align;
-   public final FieldColors $icon;
+   public final Function0 $content;
+   public final Action $onClick;
+   public final Modifier $modifier;
+   public final boolean $enabled;
+   public final SwitchShape $shape;
+   public final FieldColors $colors;
    public final int $changed;
 
-   public SwitchScopeLambda(Function0 $bubbleConfigs, Action $dismiss, Modifier $dismissOnOutsideMessage, boolean $dismissOnOutsideClick, SwitchShape $align, FieldColors $icon, int $changed, int $kind) {
+   public SwitchScopeLambda(Function0 $content, Action $onClick, Modifier $modifier, boolean $enabled, SwitchShape $shape, FieldColors $colors, int $changed, int $kind) {
       this.$kind = $kind;
-      this.$bubbleConfigs = $bubbleConfigs;
-      this.$dismiss = $dismiss;
-      this.$dismissOnOutsideMessage = $dismissOnOutsideMessage;
-      this.$dismissOnOutsideClick = $dismissOnOutsideClick;
-      this.$align = $align;
-      this.$icon = $icon;
+      this.$content = $content;
+      this.$onClick = $onClick;
+      this.$modifier = $modifier;
+      this.$enabled = $enabled;
+      this.$shape = $shape;
+      this.$colors = $colors;
       this.$changed = $changed;
    }
 
@@ -41,13 +41,13 @@ public final class SwitchScopeLambda implements Function0 {
             Composer $composer = (Composer)p0;
             // Bit 0 forces the re-run to compose, and the default branch does the same.
             int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-            ParamsContent.Switch(this.$bubbleConfigs, this.$dismiss, this.$dismissOnOutsideMessage, this.$dismissOnOutsideClick, this.$align, this.$icon, $composer, changedFlags);
+            ParamsContent.Switch(this.$content, this.$onClick, this.$modifier, this.$enabled, this.$shape, this.$colors, $composer, changedFlags);
             break;
          }
          default: {
             Composer $composer = (Composer)p0;
             int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-            DropdownMenus.DropdownMenuItem(this.$bubbleConfigs, this.$dismiss, this.$dismissOnOutsideMessage, this.$dismissOnOutsideClick, this.$align, this.$icon, $composer, changedFlags);
+            DropdownMenus.DropdownMenuItem(this.$content, this.$onClick, this.$modifier, this.$enabled, this.$shape, this.$colors, $composer, changedFlags);
             break;
          }
       }
