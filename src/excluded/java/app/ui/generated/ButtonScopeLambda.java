@@ -20,9 +20,9 @@ public final class ButtonScopeLambda implements Function0 {
    public final LayoutFactory $colors;
    public final Function0 $content;
    public final int $changed;
-   public final int $changed1;
+   public final int $default;
 
-   public ButtonScopeLambda(Action $onClick, Modifier $modifier, boolean $enabled, ButtonStyle $interactionSource, LayoutFactory $colors, Function0 $content, int $changed, int $changed1) {
+   public ButtonScopeLambda(Action $onClick, Modifier $modifier, boolean $enabled, ButtonStyle $interactionSource, LayoutFactory $colors, Function0 $content, int $changed, int $default) {
       this.$onClick = $onClick;
       this.$modifier = $modifier;
       this.$enabled = $enabled;
@@ -30,16 +30,16 @@ public final class ButtonScopeLambda implements Function0 {
       this.$colors = $colors;
       this.$content = $content;
       this.$changed = $changed;
-      this.$changed1 = $changed1;
+      this.$default = $default;
    }
 
    @Override
    public final Object invoke(Object p0, Object p1) {
       Composer $composer = (Composer)p0;
-      // Bit 0 is set so the re-run composes instead of skipping. $changed1 is passed on exactly as
+      // Bit 0 is set so the re-run composes instead of skipping. $default is passed on exactly as
       // captured.
       int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-      ConfirmDialog.Button(this.$onClick, this.$modifier, this.$enabled, this.$interactionSource, this.$colors, this.$content, $composer, changedFlags, this.$changed1);
+      ConfirmDialog.Button(this.$onClick, this.$modifier, this.$enabled, this.$interactionSource, this.$colors, this.$content, $composer, changedFlags, this.$default);
       return UnitValue.INSTANCE;
    }
 }

@@ -22,10 +22,10 @@ public final class TextFieldScopeLambda implements Function0 {
    public final LayoutFactory $colors;
    public final float $shape;
    public final float $contentPadding;
-   public final int $maxLines;
-   public final int $minLines;
+   public final int $changed;
+   public final int $default;
 
-   public TextFieldScopeLambda(UnregisterFcmTokenParamsSerializer $defaults, boolean $enabled, boolean $readOnly, ValueState $textStyle, Modifier $modifier, InteractionSource $interactionSource, LayoutFactory $colors, float $shape, float $contentPadding, int $maxLines, int $minLines) {
+   public TextFieldScopeLambda(UnregisterFcmTokenParamsSerializer $defaults, boolean $enabled, boolean $readOnly, ValueState $textStyle, Modifier $modifier, InteractionSource $interactionSource, LayoutFactory $colors, float $shape, float $contentPadding, int $changed, int $default) {
       this.$defaults = $defaults;
       this.$enabled = $enabled;
       this.$readOnly = $readOnly;
@@ -35,17 +35,16 @@ public final class TextFieldScopeLambda implements Function0 {
       this.$colors = $colors;
       this.$shape = $shape;
       this.$contentPadding = $contentPadding;
-      this.$maxLines = $maxLines;
-      this.$minLines = $minLines;
+      this.$changed = $changed;
+      this.$default = $default;
    }
 
    @Override
    public final Object invoke(Object p0, Object p1) {
       Composer $composer = (Composer)p0;
-      // Here $maxLines serves as the changed-flags word and $minLines as the trailing int,
-      // whatever their names suggest. Bit 0 is set so the re-run composes.
-      int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$maxLines | 1);
-      this.$defaults.TextField(this.$enabled, this.$readOnly, this.$textStyle, this.$modifier, this.$interactionSource, this.$colors, this.$shape, this.$contentPadding, $composer, changedFlags, this.$minLines);
+      // Bit 0 is set so the re-run composes.
+      int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+      this.$defaults.TextField(this.$enabled, this.$readOnly, this.$textStyle, this.$modifier, this.$interactionSource, this.$colors, this.$shape, this.$contentPadding, $composer, changedFlags, this.$default);
       return UnitValue.INSTANCE;
    }
 }
