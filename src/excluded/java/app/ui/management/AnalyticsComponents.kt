@@ -23,6 +23,7 @@ import com.google.android.gms.internal.measurement.C1_2
 import com.google.android.gms.internal.measurement.K1_2
 import com.google.android.gms.internal.measurement.Z1_2
 import app.data.model.AppColors
+import java.util.Calendar
 import java.util.GregorianCalendar
 import java.util.Locale
 import androidx.compose.foundation.layout.Arrangement
@@ -118,13 +119,13 @@ object AnalyticsComponents {
         // Non-lenient, so an impossible date such as day 31 of a 30-day month throws when
         // timeInMillis is read instead of rolling into the next month.
         calendar.isLenient = false
-        calendar.set(1, year)
-        calendar.set(2, month - 1)  // MONTH is 0-based
-        calendar.set(5, day)
-        calendar.set(11, hour)
-        calendar.set(12, minute)  // MINUTE
-        calendar.set(13, second)  // SECOND
-        calendar.set(14, 0)
+        calendar.set(Calendar.YEAR, year)
+        calendar.set(Calendar.MONTH, month - 1)  // MONTH is 0-based
+        calendar.set(Calendar.DAY_OF_MONTH, day)
+        calendar.set(Calendar.HOUR_OF_DAY, hour)
+        calendar.set(Calendar.MINUTE, minute)
+        calendar.set(Calendar.SECOND, second)
+        calendar.set(Calendar.MILLISECOND, 0)
         return calendar.timeInMillis
     }
 
