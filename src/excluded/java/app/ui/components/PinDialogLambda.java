@@ -18,10 +18,10 @@ public final class PinDialogLambda implements X4.n_2 {
     public final X4.k_2 onConfirm;
     public final MutableState pinState;
 
-    public PinDialogLambda(int i, X4.k_2 onConfirm, MutableState mutableState) {
-        this.mode = i;
+    public PinDialogLambda(int mode, X4.k_2 onConfirm, MutableState pinState) {
+        this.mode = mode;
         this.onConfirm = onConfirm;
-        this.pinState = mutableState;
+        this.pinState = pinState;
     }
 
     @Override

@@ -51,9 +51,9 @@ public final class ManagementLambda implements Function0 {
     * other value to Composer and Number, so a mismatch throws ClassCastException. Negative values
     * and values above 5 fall into the default branch.
     */
-   public ManagementLambda(int i, MutableState mutableState) {
-      this.kind = i;
-      this.state = mutableState;
+   public ManagementLambda(int kind, MutableState state) {
+      this.kind = kind;
+      this.state = state;
    }
 
    @Override

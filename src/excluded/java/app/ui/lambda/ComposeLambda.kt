@@ -51,14 +51,14 @@ class ComposeLambda(
 ) : Function2<Any?, Any?, Any?> {
 
     /**
-     * Stores itemContent as first, drawerState as second and key as third, matching how kind 4
+     * Stores onAction as first, state as second and key as third, matching how kind 4
      * reads them.
      */
     constructor(
-        itemContent: (Any?) -> Any?,
+        onAction: (Any?) -> Any?,
         key: String,
-        drawerState: MutableState<Any?>
-    ) : this(itemContent, drawerState, key, 4)
+        state: MutableState<Any?>
+    ) : this(onAction, state, key, 4)
 
     override fun invoke(p1: Any?, p2: Any?): Any {
         when (kind) {
