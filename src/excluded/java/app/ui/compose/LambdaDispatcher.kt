@@ -70,35 +70,35 @@ class LambdaDispatcher(val lambdaIndex: Int) : TriFunction<Any?, Any?, Any?, Any
     override operator fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         return when (lambdaIndex) {
             0 -> {
-                val p1c = p1 as UiModifier
-                val p2c = p2 as Composer
-                val p3c = p3 as Int
+                val callerModifier = p1 as UiModifier
+                val handleComposer = p2 as Composer
+                val handleChanged = p3 as Int
                 // This key opens the replace group that endReplaceGroup closes below. Both calls
                 // must run on every path through this branch, or the composer's group nesting
                 // breaks.
-                p2c.startReplaceGroup(-2126899193)
+                handleComposer.startReplaceGroup(-2126899193)
                 if (isTraceInProgress()) {
-                    traceEventStart(-2126899193, p3c, -1,
+                    traceEventStart(-2126899193, handleChanged, -1,
                         "androidx.compose.foundation.text.drawCursorHandle.<anonymous> (AndroidCursorHandle.android.kt:87)")
                 }
-                val handleColor = (p2c.consume(SelectionColorLocals.localColors) as SelectionColors).handleColor
+                val handleColor = (handleComposer.consume(SelectionColorLocals.localColors) as SelectionColors).handleColor
                 // The drawing lambda is rebuilt only when handleColor differs from the last
                 // composition, or when nothing was stored yet (Composer.Empty). Otherwise the
                 // stored instance is reused, so the draw modifier gets the same lambda across
                 // recompositions.
-                val cgf18 = p2c.changed(handleColor)
-                var rememberedValue18 = p2c.rememberedValue()
-                if (cgf18 || rememberedValue18 === Composer.Empty) {
-                    rememberedValue18 = ColorLambdas(handleColor, 0)
-                    p2c.updateRememberedValue(rememberedValue18)
+                val colorChanged = handleComposer.changed(handleColor)
+                var drawHandle = handleComposer.rememberedValue()
+                if (colorChanged || drawHandle === Composer.Empty) {
+                    drawHandle = ColorLambdas(handleColor, 0)
+                    handleComposer.updateRememberedValue(drawHandle)
                 }
                 // The caller's modifier comes first and the handle drawing is chained after it.
-                val modifier21 = p1c.then(DrawModifiers.drawWith(EmptyModifier.instance, rememberedValue18 as UnaryFunction<Any?, Any?>))
+                val handleModifier = callerModifier.then(DrawModifiers.drawWith(EmptyModifier.instance, drawHandle as UnaryFunction<Any?, Any?>))
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
-                p2c.endReplaceGroup()
-                return modifier21
+                handleComposer.endReplaceGroup()
+                return handleModifier
             }
             1 -> {
                 val composer = p2 as Composer
@@ -330,37 +330,37 @@ class LambdaDispatcher(val lambdaIndex: Int) : TriFunction<Any?, Any?, Any?, Any
             }
             15 -> {
                 // Measures the child with horizontal padding on both sides.
-                val p1ms = p1 as MeasuringScope
-                val p2ms = p2 as MeasurableChild
-                val p3ct = p3 as PackedConstraints
+                val measureScope = p1 as MeasuringScope
+                val childMeasurable = p2 as MeasurableChild
+                val packedConstraints = p3 as PackedConstraints
                 // Both sides get the same padding, so the offset is twice the rounded pixel value.
                 // For example, 8 px of padding gives an offset of 16.
-                val paddingPx15 = p1ms.roundToPx(PaddingSizes.horizontal)
-                val p3pl15 = p3ct.value
-                val afwv15 = paddingPx15 * 2
+                val paddingPx = measureScope.roundToPx(PaddingSizes.horizontal)
+                val constraintsValue = packedConstraints.value
+                val totalPadding = paddingPx * 2
                 // The child is measured with constraints offset horizontally by twice the padding.
                 // Only the width is changed; the height constraints pass through.
-                val ph15 = p2ms.measure(ConstraintsOps.offset(afwv15, 0, p3pl15))
-                val mh15 = ph15.height
+                val childPlaceable = childMeasurable.measure(ConstraintsOps.offset(totalPadding, 0, constraintsValue))
+                val layoutHeight = childPlaceable.height
                 // The reported width is the child's width less twice the padding. A child 116 px
                 // wide with 8 px padding yields a 100 px layout. The height is the child's own.
-                return p1ms.layout(ph15.width - afwv15, mh15, EmptyMapHolder.instance, PaddingPlacement(paddingPx15, 0, ph15))
+                return measureScope.layout(childPlaceable.width - totalPadding, layoutHeight, EmptyMapHolder.instance, PaddingPlacement(paddingPx, 0, childPlaceable))
             }
             16 -> {
                 // Measures the child with vertical padding on both sides.
-                val p1ms16 = p1 as MeasuringScope
-                val p2ms16 = p2 as MeasurableChild
-                val p3ct16 = p3 as PackedConstraints
+                val measureScope = p1 as MeasuringScope
+                val childMeasurable = p2 as MeasurableChild
+                val packedConstraints = p3 as PackedConstraints
                 // This is the vertical twin of case 15. The offset goes on the height instead, and
                 // PaddingPlacement gets 1 here where case 15 passes 0.
-                val paddingPx16 = p1ms16.roundToPx(PaddingSizes.vertical)
-                val p3pl16 = p3ct16.value
-                val afwv16 = paddingPx16 * 2
-                val ph16 = p2ms16.measure(ConstraintsOps.offset(0, afwv16, p3pl16))
+                val paddingPx = measureScope.roundToPx(PaddingSizes.vertical)
+                val constraintsValue = packedConstraints.value
+                val totalPadding = paddingPx * 2
+                val childPlaceable = childMeasurable.measure(ConstraintsOps.offset(0, totalPadding, constraintsValue))
                 // The reported height is the child's height less twice the padding. A child 60 px
                 // tall with 4 px padding yields 52 px, and the width is unchanged.
-                val mh16 = ph16.height - afwv16
-                return p1ms16.layout(ph16.width, mh16, EmptyMapHolder.instance, PaddingPlacement(paddingPx16, 1, ph16))
+                val layoutHeight = childPlaceable.height - totalPadding
+                return measureScope.layout(childPlaceable.width, layoutHeight, EmptyMapHolder.instance, PaddingPlacement(paddingPx, 1, childPlaceable))
             }
             17 -> {
                 // All three arguments are passed straight through; this branch adds no logic of
@@ -369,60 +369,60 @@ class LambdaDispatcher(val lambdaIndex: Int) : TriFunction<Any?, Any?, Any?, Any
             }
             18 -> {
                 // Retry unless the failure is a timeout or a cancellation.
-                val p3ex18 = p3 as Throwable
-                val logger18 = TimeoutSupport.logger
+                val thrownError = p3 as Throwable
+                val timeoutLogger = TimeoutSupport.logger
                 // The timeout types are matched against the unwrapped cause, so a timeout wrapped
                 // inside another exception still stops retries.
-                val unwrapped18 = CauseUnwrapper.unwrap(p3ex18)
+                val rootCause = CauseUnwrapper.unwrap(thrownError)
                 // Any throwable that is not one of these four cases yields true, meaning retry.
-                val shouldRetry18 = !(unwrapped18 is RequestTimeoutError
-                    || unwrapped18 is ConnectTimeoutError
-                    || unwrapped18 is SocketTimeoutException
-                    || p3ex18 is CancellationException)
-                return shouldRetry18
+                val shouldRetry = !(rootCause is RequestTimeoutError
+                    || rootCause is ConnectTimeoutError
+                    || rootCause is SocketTimeoutException
+                    || thrownError is CancellationException)
+                return shouldRetry
             }
             19 -> {
                 // Retry only on 5xx server responses.
-                val p3ex19 = p3 as HttpResponseView
-                val httpStatus19 = p3ex19.status()
-                val statusCode19 = httpStatus19.value
+                val responseView = p3 as HttpResponseView
+                val httpStatus = responseView.status()
+                val statusCode = httpStatus.value
                 // The lower bound is inclusive and the upper exclusive: 500 and 599 retry, while
                 // 499 and 600 do not.
-                val is5xx19 = 500 <= statusCode19 && statusCode19 < 600
-                return is5xx19
+                val isServerError = 500 <= statusCode && statusCode < 600
+                return isServerError
             }
             20 -> {
                 // Offline banner: a full-width row with a Wi-Fi-off icon and a message.
-                val c1ae20 = p2 as Composer
-                val c2ch20 = p3 as Int
+                val bannerComposer = p2 as Composer
+                val bannerChanged = p3 as Int
                 if (isTraceInProgress()) {
-                    traceEventStart(-1967354349, c2ch20, -1,
+                    traceEventStart(-1967354349, bannerChanged, -1,
                         "com.zenith.app.ui.components.ComposableSingletons\$OfflineBannerKt.lambda\$-1967354349.<anonymous> (OfflineBanner.kt:33)")
                 }
                 // The background fills the full width with a rectangular shape. The Row built
                 // below sits inside this box.
                 val modifier20 = BackgroundModifiers.background(SizeModifiers.fillWidth, Graphics.color(4283053864L), Graphics.rectangleShape)
                 val boxPolicy20 = BoxLayouts.boxPolicy(Alignments.boxContent, false)
-                val keyHash20 = c1ae20.compositeKeyHashCode.hashCode()
-                val localMap20 = c1ae20.currentCompositionLocalMap
-                val materialized20 = ModifierMaterializer.materialize(c1ae20, modifier20)
+                val keyHash20 = bannerComposer.compositeKeyHashCode.hashCode()
+                val localMap20 = bannerComposer.currentCompositionLocalMap
+                val materialized20 = ModifierMaterializer.materialize(bannerComposer, modifier20)
                 val factory20 = NodeOps.factory
                 // Without an applier no node can be emitted, so invalidApplier is called before
                 // any node work starts.
-                if (c1ae20.applier == null) {
+                if (bannerComposer.applier == null) {
                     invalidApplier()
                 }
                 // Each startReusableNode here is matched by an endNode at the end of this branch.
                 // This box node is closed last, after the row node opened further down.
-                c1ae20.startReusableNode()
+                bannerComposer.startReusableNode()
                 // While inserting, a fresh node is created from the factory. On recomposition the
                 // existing node is reused instead.
-                if (c1ae20.inserting) {
-                    c1ae20.createNode(factory20)
+                if (bannerComposer.inserting) {
+                    bannerComposer.createNode(factory20)
                 } else {
-                    c1ae20.useNode()
+                    bannerComposer.useNode()
                 }
-                val updater20 = Updater<UiNode>(c1ae20)
+                val updater20 = Updater<UiNode>(bannerComposer)
                 val setPolicy20 = NodeOps.setMeasurePolicy
                 // Updater.set pushes a value to the node only when it differs from the stored one.
                 // init below runs only while the node is being created, so the key hash is set
@@ -444,22 +444,22 @@ class LambdaDispatcher(val lambdaIndex: Int) : TriFunction<Any?, Any?, Any?, Any
                 val rowModifier20 = LayoutBasics.padding(EmptyModifier.instance, 16f, spacing20)
                 val rowAlignment20 = Alignments.rowVertical
                 // Children are arranged from the start and aligned by rowAlignment20.
-                val rowPolicy20 = RowLayouts.rowPolicy(Arrangements.start, rowAlignment20, c1ae20, 48)
-                val rowKeyHash20 = c1ae20.compositeKeyHashCode.hashCode()
-                val rowLocalMap20 = c1ae20.currentCompositionLocalMap
-                val rowMaterialized20 = ModifierMaterializer.materialize(c1ae20, rowModifier20)
-                if (c1ae20.applier == null) {
+                val rowPolicy20 = RowLayouts.rowPolicy(Arrangements.start, rowAlignment20, bannerComposer, 48)
+                val rowKeyHash20 = bannerComposer.compositeKeyHashCode.hashCode()
+                val rowLocalMap20 = bannerComposer.currentCompositionLocalMap
+                val rowMaterialized20 = ModifierMaterializer.materialize(bannerComposer, rowModifier20)
+                if (bannerComposer.applier == null) {
                     invalidApplier()
                 }
                 // The row is a second node nested inside the box node opened above. It must be
                 // closed before the box.
-                c1ae20.startReusableNode()
-                if (c1ae20.inserting) {
-                    c1ae20.createNode(factory20)
+                bannerComposer.startReusableNode()
+                if (bannerComposer.inserting) {
+                    bannerComposer.createNode(factory20)
                 } else {
-                    c1ae20.useNode()
+                    bannerComposer.useNode()
                 }
-                val rowComposer20 = A2_2.e(c1ae20, rowPolicy20, setPolicy20, rowLocalMap20, setLocalMap20)
+                val rowComposer20 = A2_2.e(bannerComposer, rowPolicy20, setPolicy20, rowLocalMap20, setLocalMap20)
                 NodeUpdates.applyKeyHash(rowKeyHash20, rowComposer20, setKeyHash20, rowComposer20, reconcile20)
                 Updater<UiNode>(rowComposer20).set(rowMaterialized20, setModifier20)
                 // The vector is built only when WifiOffIcon.cached is null. After that, every
@@ -514,18 +514,18 @@ class LambdaDispatcher(val lambdaIndex: Int) : TriFunction<Any?, Any?, Any?, Any
                 val tint20 = Graphics.color(4294100148L)
                 // The content description is null and the icon uses the same tint as the message
                 // text.
-                IconViews.icon(wifiOff20, null, SizeModifiers.size(EmptyModifier.instance, 14f), tint20, c1ae20, 3504, 0)
+                IconViews.icon(wifiOff20, null, SizeModifiers.size(EmptyModifier.instance, 14f), tint20, bannerComposer, 3504, 0)
                 // The spacer keeps a gap of spacing20 between the icon and the message.
-                LayoutBasics.spacer(SizeModifiers.width(EmptyModifier.instance, spacing20), c1ae20, 6)
+                LayoutBasics.spacer(SizeModifiers.width(EmptyModifier.instance, spacing20), bannerComposer, 6)
                 val fontSize20 = C1_2.L(12)
                 val weight20 = FontWeights.banner
                 AppText.text("Connessione assente \u2014 i dati potrebbero non essere aggiornati", null,
-                    Graphics.color(4294100148L), fontSize20, weight20, 0L, null, 0L, 0, false, 0, 0, null, c1ae20, 1597830, 0,
+                    Graphics.color(4294100148L), fontSize20, weight20, 0L, null, 0L, 0, false, 0, 0, null, bannerComposer, 1597830, 0,
                     262058)
                 // The first endNode closes the row and the second closes the box, in reverse order
                 // of opening.
-                c1ae20.endNode()
-                c1ae20.endNode()
+                bannerComposer.endNode()
+                bannerComposer.endNode()
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
