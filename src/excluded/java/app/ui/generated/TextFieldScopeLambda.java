@@ -15,26 +15,26 @@ import interaction.ValueState;
 public final class TextFieldScopeLambda implements Function0 {
    public final UnregisterFcmTokenParamsSerializer $defaults;
    public final boolean $enabled;
-   public final boolean $readOnly;
-   public final ValueState $textStyle;
+   public final boolean $isError;
+   public final ValueState $interactionSource;
    public final Modifier $modifier;
-   public final InteractionSource $interactionSource;
-   public final LayoutFactory $colors;
-   public final float $shape;
-   public final float $contentPadding;
+   public final InteractionSource $colors;
+   public final LayoutFactory $shape;
+   public final float $focusedIndicatorLineThickness;
+   public final float $unfocusedIndicatorLineThickness;
    public final int $changed;
    public final int $default;
 
-   public TextFieldScopeLambda(UnregisterFcmTokenParamsSerializer $defaults, boolean $enabled, boolean $readOnly, ValueState $textStyle, Modifier $modifier, InteractionSource $interactionSource, LayoutFactory $colors, float $shape, float $contentPadding, int $changed, int $default) {
+   public TextFieldScopeLambda(UnregisterFcmTokenParamsSerializer $defaults, boolean $enabled, boolean $isError, ValueState $interactionSource, Modifier $modifier, InteractionSource $colors, LayoutFactory $shape, float $focusedIndicatorLineThickness, float $unfocusedIndicatorLineThickness, int $changed, int $default) {
       this.$defaults = $defaults;
       this.$enabled = $enabled;
-      this.$readOnly = $readOnly;
-      this.$textStyle = $textStyle;
-      this.$modifier = $modifier;
+      this.$isError = $isError;
       this.$interactionSource = $interactionSource;
+      this.$modifier = $modifier;
       this.$colors = $colors;
       this.$shape = $shape;
-      this.$contentPadding = $contentPadding;
+      this.$focusedIndicatorLineThickness = $focusedIndicatorLineThickness;
+      this.$unfocusedIndicatorLineThickness = $unfocusedIndicatorLineThickness;
       this.$changed = $changed;
       this.$default = $default;
    }
@@ -44,7 +44,7 @@ public final class TextFieldScopeLambda implements Function0 {
       Composer $composer = (Composer)p0;
       // Bit 0 is set so the re-run composes.
       int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-      this.$defaults.TextField(this.$enabled, this.$readOnly, this.$textStyle, this.$modifier, this.$interactionSource, this.$colors, this.$shape, this.$contentPadding, $composer, changedFlags, this.$default);
+      this.$defaults.TextField(this.$enabled, this.$isError, this.$interactionSource, this.$modifier, this.$colors, this.$shape, this.$focusedIndicatorLineThickness, this.$unfocusedIndicatorLineThickness, $composer, changedFlags, this.$default);
       return UnitValue.INSTANCE;
    }
 }
