@@ -18,24 +18,24 @@ import graphics.LayoutFactory;
  */
 public final class DropdownMenuLambda implements Function0 {
    public final Modifier $modifier;
-   public final MenuState $menuState;
-   public final MutableState $expanded;
-   public final MenuColors $colors;
+   public final MenuState $expandedState;
+   public final MutableState $transformOriginState;
+   public final MenuColors $scrollState;
    public final LayoutFactory $shape;
    public final long $containerColor;
    public final float $elevation;
-   public final float $maxHeight;
+   public final float $shadowElevation;
    public final TriFunction $content;
 
-   public DropdownMenuLambda(Modifier $modifier, MenuState $menuState, MutableState $expanded, MenuColors $colors, LayoutFactory $shape, long $containerColor, float $elevation, float $maxHeight, TriFunction $content) {
+   public DropdownMenuLambda(Modifier $modifier, MenuState $expandedState, MutableState $transformOriginState, MenuColors $scrollState, LayoutFactory $shape, long $containerColor, float $elevation, float $shadowElevation, TriFunction $content) {
       this.$modifier = $modifier;
-      this.$menuState = $menuState;
-      this.$expanded = $expanded;
-      this.$colors = $colors;
+      this.$expandedState = $expandedState;
+      this.$transformOriginState = $transformOriginState;
+      this.$scrollState = $scrollState;
       this.$shape = $shape;
       this.$containerColor = $containerColor;
       this.$elevation = $elevation;
-      this.$maxHeight = $maxHeight;
+      this.$shadowElevation = $shadowElevation;
       this.$content = $content;
    }
 
@@ -50,7 +50,7 @@ public final class DropdownMenuLambda implements Function0 {
          }
 
          // A fixed flags value is passed here rather than one derived from p1.
-         DropdownMenus.DropdownMenuContent(this.$modifier, this.$menuState, this.$expanded, this.$colors, this.$shape, this.$containerColor, this.$elevation, this.$maxHeight, this.$content, $composer, 384);
+         DropdownMenus.DropdownMenuContent(this.$modifier, this.$expandedState, this.$transformOriginState, this.$scrollState, this.$shape, this.$containerColor, this.$elevation, this.$shadowElevation, this.$content, $composer, 384);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
