@@ -16,18 +16,18 @@ public final class ButtonScopeLambda implements Function0 {
    public final Action $onClick;
    public final Modifier $modifier;
    public final boolean $enabled;
-   public final ButtonStyle $interactionSource;
-   public final LayoutFactory $colors;
+   public final ButtonStyle $style;
+   public final LayoutFactory $shape;
    public final Function0 $content;
    public final int $changed;
    public final int $default;
 
-   public ButtonScopeLambda(Action $onClick, Modifier $modifier, boolean $enabled, ButtonStyle $interactionSource, LayoutFactory $colors, Function0 $content, int $changed, int $default) {
+   public ButtonScopeLambda(Action $onClick, Modifier $modifier, boolean $enabled, ButtonStyle $style, LayoutFactory $shape, Function0 $content, int $changed, int $default) {
       this.$onClick = $onClick;
       this.$modifier = $modifier;
       this.$enabled = $enabled;
-      this.$interactionSource = $interactionSource;
-      this.$colors = $colors;
+      this.$style = $style;
+      this.$shape = $shape;
       this.$content = $content;
       this.$changed = $changed;
       this.$default = $default;
@@ -39,7 +39,7 @@ public final class ButtonScopeLambda implements Function0 {
       // Bit 0 is set so the re-run composes instead of skipping. $default is passed on exactly as
       // captured.
       int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-      ConfirmDialog.Button(this.$onClick, this.$modifier, this.$enabled, this.$interactionSource, this.$colors, this.$content, $composer, changedFlags, this.$default);
+      ConfirmDialog.Button(this.$onClick, this.$modifier, this.$enabled, this.$style, this.$shape, this.$content, $composer, changedFlags, this.$default);
       return UnitValue.INSTANCE;
    }
 }
