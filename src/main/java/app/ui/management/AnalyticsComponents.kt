@@ -277,8 +277,6 @@ abstract class AnalyticsComponents {
         }
 
 
-        // ── From AnalyticsComponents.2.kt: CalendarGrid ──
-
         /**
          * Calendario personalizzato con:
          * - Griglia giorni corretta (celle vuote per allineare il giorno della settimana)
@@ -474,10 +472,6 @@ abstract class AnalyticsComponents {
             }
         }
 
-        // ── end of CalendarGrid ──
-
-        // ── From AnalyticsComponents.4.kt: DailyManagementScreen ──
-
         // Schermata principale
         @JvmStatic
         @Composable
@@ -651,10 +645,6 @@ abstract class AnalyticsComponents {
             }
         }
 
-        // ── end of DailyManagementScreen ──
-
-        // ── From AnalyticsComponents.8.kt (StaffTab): StaffTab ──
-
         /**
          * Every staff change goes through two steps. First the inline form or dialog collects the
          * input, then a PIN dialog asks for the administrator PIN, and only that second step calls the
@@ -791,10 +781,6 @@ abstract class AnalyticsComponents {
             }
         }
 
-        // ── end of StaffTab ──
-
-        // ── From AnalyticsComponents.8.kt (TimeSlotGroup): TimeSlotGroup ──
-
         @OptIn(ExperimentalLayoutApi::class)
         @Composable
         fun TimeSlotGroup(label: String, slots: ArrayList<String>, selected: String, onSelect: (String) -> Unit) {
@@ -812,10 +798,6 @@ abstract class AnalyticsComponents {
                 }
             }
         }
-
-        // ── end of TimeSlotGroup ──
-
-        // ── From AnalyticsComponents.9.kt: formatTimeSlots ──
 
         @JvmStatic
         fun formatTimeSlots(d: WorkingDays): ArrayList<String> {
@@ -836,10 +818,6 @@ abstract class AnalyticsComponents {
             }
             return s
         }
-
-        // ── end of formatTimeSlots ──
-
-        // ── From AnalyticsComponents.kt of the first commit: AddRoomButton, parseTimeToMinutes ──
 
         fun parseTimeToMinutes(text: String): Int {
             // Missing or non-numeric parts count as 0 and anything after the second part is ignored.
@@ -896,12 +874,9 @@ abstract class AnalyticsComponents {
                 )
             }
         }
-
-        // ── end of AddRoomButton, parseTimeToMinutes ──
     }
 }
 
-// ── From AnalyticsComponents.3.kt: DailyAnalyticsContent ──
 /**
  * Daily analytics content: booking statistics for the current month,
  * followed by a per-room summary and the latest bookings.
@@ -1122,10 +1097,6 @@ fun DailyAnalyticsContent(
     }
 }
 
-// ── end of DailyAnalyticsContent ──
-
-// ── From AnalyticsComponents.5.kt: EmptyRoomsState, FeatureDot, MonthsTab ──
-
 @Composable
 fun EmptyRoomsState() {
     Box(
@@ -1297,10 +1268,6 @@ fun MonthsTab(
     }
 }
 
-// ── end of EmptyRoomsState, FeatureDot, MonthsTab ──
-
-// ── From AnalyticsComponents.6.kt (NewAppointmentSheet): NewAppointmentSheet ──
-
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun NewAppointmentSheet(
@@ -1347,10 +1314,6 @@ fun NewAppointmentSheet(
         )
     }
 }
-
-// ── end of NewAppointmentSheet ──
-
-// ── From AnalyticsComponents.6.kt (rooms): RoomDialog, RoomListCard ──
 
 // ══════════════════════════════════════════════════════════════════════════════
 //  ROOM COMPOSABLES
@@ -1491,5 +1454,3 @@ private fun RoomListCard(
         }
     }
 }
-
-// ── end of RoomDialog, RoomListCard ──
