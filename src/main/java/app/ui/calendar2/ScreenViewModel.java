@@ -31,14 +31,14 @@ public final class ScreenViewModel extends ListStateViewModel<CalendarViewModelS
                 CollectionsKt.emptyList(), true));
         // The jobs run in viewModelScope, so they are cancelled when the view model is cleared.
         CoroutineScope scope = ViewModelKt.getViewModelScope(this);
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> CollectDateFlowKt.CollectDateFlow(this, c));
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> CollectThirdFlowKt.CollectThirdFlow(this, c));
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> CollectFourthFlowKt.CollectFourthFlow(this, c));
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> CollectFifthFlowKt.CollectFifthFlow(this, c));
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> CollectSixthFlowKt.CollectSixthFlow(this, c));
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> CollectSeventhFlowKt.CollectSeventhFlow(this, c));
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> CollectEighthFlowKt.CollectEighthFlow(this, c));
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> CollectNinthFlowKt.CollectNinthFlow(this, c));
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> CollectPrimaryFlowKt.CollectPrimaryFlow(this, c));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> CollectLoadingFlowKt.CollectLoadingFlow(this, c));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> CollectAppointmentsFlowKt.CollectAppointmentsFlow(this, c));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> CollectServicesFlowKt.CollectServicesFlow(this, c));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> CollectWorkingDaysFlowKt.CollectWorkingDaysFlow(this, c));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> CollectRoomsFlowKt.CollectRoomsFlow(this, c));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> CollectDailyBookingsFlowKt.CollectDailyBookingsFlow(this, c));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> CollectRoomPricingsFlowKt.CollectRoomPricingsFlow(this, c));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> CollectGuestSurchargesFlowKt.CollectGuestSurchargesFlow(this, c));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> CollectIcalFeedsFlowKt.CollectIcalFeedsFlow(this, c));
     }
 }
