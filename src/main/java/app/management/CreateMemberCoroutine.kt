@@ -1,7 +1,7 @@
 package app.management
 
 import app.data.model.Employee
-import app.ui.calendar2.SaveBookingSlots
+import app.ui.calendar2.createRoom
 import app.ui.calendar2.ScreenViewModel
 
 class CreateMemberCoroutine(private val repository: ScreenViewModel, private val session: Employee?, private val pin: String, private val name: String, private val color: String, private val avatar: String, private val maxGuests: Int, private val price: Int) {
@@ -10,7 +10,7 @@ class CreateMemberCoroutine(private val repository: ScreenViewModel, private val
         // sent.
         val adminId = session!!.id
         // A refusal reaches the screen as the view model's message.
-        SaveBookingSlots(repository, adminId, pin, name, color, avatar, maxGuests, price)
+        createRoom(repository, adminId, pin, name, color, avatar, maxGuests, price)
             .onFailure { repository.pushItem(roomErrorText(it)) }
     }
 }

@@ -2,7 +2,7 @@ package app.management
 
 import app.data.model.Employee
 import app.ui.calendar2.ScreenViewModel
-import app.ui.calendar2.lookupTripleCoroutineB
+import app.ui.calendar2.removeIcalFeed
 
 class FeedDeleteJob(
     private val viewModel:   ScreenViewModel,
@@ -13,7 +13,7 @@ class FeedDeleteJob(
     suspend fun execute() {
         // Removes the feed by feedId. A null session throws before anything is sent; a refusal
         // reaches the screen as the view model's message.
-        lookupTripleCoroutineB(viewModel, session!!.id, pin, feedId)
+        removeIcalFeed(viewModel, session!!.id, pin, feedId)
             .onFailure { viewModel.pushItem(roomErrorText(it)) }
     }
 }

@@ -3,7 +3,7 @@ package app.management
 import androidx.compose.runtime.MutableState
 import app.data.model.Employee
 import app.ui.calendar2.ScreenViewModel
-import app.ui.calendar2.lookupListCoroutine
+import app.ui.calendar2.updateAvailableMonths
 
 class MonthsSaveJob(
     private val viewModel:         ScreenViewModel,
@@ -14,7 +14,7 @@ class MonthsSaveJob(
 ) {
     suspend fun execute() {
         // months.value is read at this moment, so later edits to the list are not sent.
-        lookupListCoroutine(viewModel, session!!.id, pin, months.value)
+        updateAvailableMonths(viewModel, session!!.id, pin, months.value)
             // The unsaved-changes flag clears only once the server took the months; a refusal
             // reaches the screen as the view model's message.
             .onSuccess { hasChanges.value = false }

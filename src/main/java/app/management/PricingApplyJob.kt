@@ -2,7 +2,7 @@ package app.management
 
 import app.data.model.Employee
 import app.ui.calendar2.ScreenViewModel
-import app.ui.calendar2.lookupTripleCoroutine
+import app.ui.calendar2.deleteRoomPricing
 
 /** Deletes a price band. */
 class PricingApplyJob(
@@ -15,7 +15,7 @@ class PricingApplyJob(
      * A refusal reaches the screen as the view model's message.
      */
     suspend fun execute() {
-        lookupTripleCoroutine(viewModel, session!!.id, pin, pricingId)
+        deleteRoomPricing(viewModel, session!!.id, pin, pricingId)
             .onFailure { viewModel.pushItem(roomErrorText(it)) }
     }
 }

@@ -2,7 +2,7 @@ package app.management
 
 import app.data.model.Employee
 import app.ui.calendar2.ScreenViewModel
-import app.ui.calendar2.lookupStringsIntsCoroutine
+import app.ui.calendar2.updateRoomPricing
 
 class PricingUpdateJob(
     private val viewModel:      ScreenViewModel,
@@ -18,7 +18,7 @@ class PricingUpdateJob(
 ) {
     suspend fun execute() {
         // A null session throws. A refusal reaches the screen as the view model's message.
-        lookupStringsIntsCoroutine(viewModel, session!!.id, pin, pricingId,
+        updateRoomPricing(viewModel, session!!.id, pin, pricingId,
             label, monthFrom, dayFrom, monthTo, dayTo, price)
             .onFailure { viewModel.pushItem(roomErrorText(it)) }
     }

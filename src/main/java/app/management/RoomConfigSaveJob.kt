@@ -2,7 +2,7 @@ package app.management
 
 import app.data.model.Employee
 import app.data.model.Room
-import app.ui.calendar2.SaveBookingFull
+import app.ui.calendar2.createRoomPricing
 import app.ui.calendar2.ScreenViewModel
 
 class RoomConfigSaveJob(
@@ -20,7 +20,7 @@ class RoomConfigSaveJob(
     suspend fun execute() {
         // A null session throws NullPointerException here. A refusal reaches the screen as the
         // view model's message.
-        SaveBookingFull(viewModel, session!!.id, pin, room.id,
+        createRoomPricing(viewModel, session!!.id, pin, room.id,
             label, monthFrom, dayFrom, monthTo, dayTo, price)
             .onFailure { viewModel.pushItem(roomErrorText(it)) }
     }

@@ -3,7 +3,7 @@ package app.management
 import app.data.model.Employee
 import app.data.model.Room
 import app.ui.calendar2.ScreenViewModel
-import app.ui.calendar2.lookupStringsTwoIntsCoroutine
+import app.ui.calendar2.upsertGuestSurcharge
 
 /** Sets the surcharge a stay pays from guestsFrom guests on. */
 class RoomLimitsJob(
@@ -17,7 +17,7 @@ class RoomLimitsJob(
     suspend fun execute() {
         // Only room.id is sent, not the Room itself. A null session throws NullPointerException
         // before anything is sent; a refusal reaches the screen as the view model's message.
-        lookupStringsTwoIntsCoroutine(viewModel, session!!.id, pin, room.id, guestsFrom, surcharge)
+        upsertGuestSurcharge(viewModel, session!!.id, pin, room.id, guestsFrom, surcharge)
             .onFailure { viewModel.pushItem(roomErrorText(it)) }
     }
 }

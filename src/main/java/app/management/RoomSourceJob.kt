@@ -2,7 +2,7 @@ package app.management
 
 import app.data.model.Employee
 import app.data.model.Room
-import app.ui.calendar2.SaveBookingText
+import app.ui.calendar2.addIcalFeed
 import app.ui.calendar2.ScreenViewModel
 
 class RoomSourceJob(
@@ -16,7 +16,7 @@ class RoomSourceJob(
     suspend fun execute() {
         // url and source are passed through unchecked; the server refuses a bad url. A null
         // session throws; a refusal reaches the screen as the view model's message.
-        SaveBookingText(viewModel, session!!.id, pin, room.id, url, source)
+        addIcalFeed(viewModel, session!!.id, pin, room.id, url, source)
             .onFailure { viewModel.pushItem(roomErrorText(it)) }
     }
 }

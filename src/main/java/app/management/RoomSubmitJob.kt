@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.data.model.Employee
 import app.data.model.Room
 import app.ui.calendar2.ScreenViewModel
-import app.ui.calendar2.lookupSixStringCoroutine
+import app.ui.calendar2.updateRoom
 
 class RoomSubmitJob(
     val service: ScreenViewModel,
@@ -41,7 +41,7 @@ class RoomSubmitJob(
         val i5 = (limit5State.value as String).toIntOrNull() ?: defaults.cleaningFee
         // The values read above are fixed now; later edits to the form states do not reach this
         // call. A refusal reaches the screen as the view model's message.
-        lookupSixStringCoroutine(
+        updateRoom(
             service, adminId, adminPin, roomId,
             name, color, avatar, i1, i2, i3, i4, i5
         ).onFailure { service.pushItem(roomErrorText(it)) }

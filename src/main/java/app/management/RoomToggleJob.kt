@@ -3,7 +3,7 @@ package app.management
 import app.data.model.Employee
 import app.data.model.Room
 import app.ui.calendar2.ScreenViewModel
-import app.ui.calendar2.lookupQuadCoroutine
+import app.ui.calendar2.removeGuestSurcharge
 
 /** Removes the surcharge a stay pays from guestsFrom guests on. */
 class RoomToggleJob(
@@ -17,7 +17,7 @@ class RoomToggleJob(
      * A refusal reaches the screen as the view model's message.
      */
     suspend fun execute() {
-        lookupQuadCoroutine(viewModel, session!!.id, pin, room.id, guestsFrom)
+        removeGuestSurcharge(viewModel, session!!.id, pin, room.id, guestsFrom)
             .onFailure { viewModel.pushItem(roomErrorText(it)) }
     }
 }

@@ -5,7 +5,7 @@ import app.salon.data.SalonRepository2
 /**
  * Needs a SalonRepository2 repository and hands over all arguments unchanged.
  */
-suspend fun SaveBookingSlots(
+suspend fun createRoom(
     viewModel: ScreenViewModel,
     adminId: String,
     adminPin: String,
@@ -13,5 +13,5 @@ suspend fun SaveBookingSlots(
     color: String,
     avatar: String,
     maxGuests: Int,
-    price: Int,
-) = (viewModel.repository as SalonRepository2).createRoom(adminId, adminPin, name, color, avatar, maxGuests, price)
+    pricePerNight: Int,
+) = (viewModel.repository as SalonRepository2).createRoom(adminId, adminPin, name, color, avatar, maxGuests, pricePerNight)

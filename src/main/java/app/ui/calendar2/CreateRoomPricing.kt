@@ -5,7 +5,7 @@ import app.salon.data.SalonRepository2
 /**
  * Needs a SalonRepository2 repository and forwards all nine arguments unchanged in the same order.
  */
-suspend fun SaveBookingFull(
+suspend fun createRoomPricing(
     viewModel: ScreenViewModel,
     adminId: String,
     adminPin: String,

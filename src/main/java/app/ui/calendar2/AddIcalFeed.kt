@@ -5,7 +5,7 @@ import app.salon.data.SalonRepository2
 /**
  * Needs a SalonRepository2 repository and hands over all arguments unchanged.
  */
-suspend fun SaveBookingText(
+suspend fun addIcalFeed(
     viewModel: ScreenViewModel,
     adminId: String,
     adminPin: String,

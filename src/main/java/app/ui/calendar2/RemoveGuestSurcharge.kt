@@ -1,0 +1,8 @@
+package app.ui.calendar2
+
+import app.salon.data.SalonRepository2
+
+/**
+ * Casts the repository, then passes all four arguments to removeGuestSurcharge in order.
+ */
+internal suspend fun removeGuestSurcharge(viewModel: ScreenViewModel, adminId: String, adminPin: String, roomId: String, guestsFrom: Int) = (viewModel.repository as SalonRepository2).removeGuestSurcharge(adminId, adminPin, roomId, guestsFrom)

@@ -1,0 +1,8 @@
+package app.ui.calendar2
+
+import app.salon.data.SalonRepository2
+
+/**
+ * One flag per month, January first; the Result tells whether the server took it.
+ */
+internal suspend fun updateAvailableMonths(viewModel: ScreenViewModel, adminId: String, adminPin: String, months: List<Boolean>) = (viewModel.repository as SalonRepository2).updateAvailableMonths(adminId, adminPin, months)
