@@ -19,16 +19,16 @@ import kotlinx.coroutines.CoroutineStart;
 public final class DialogOpenAction implements Function0<Unit> {
     public final int kind;
     public final CoroutineScope scope;
-    public final ClipboardManager client;
+    public final ClipboardManager clipboard;
     public final String message;
     public final MutableState visible;
 
-    public DialogOpenAction(ClipboardManager client, String str, CoroutineScope scope, MutableState mutableState, int kind) {
+    public DialogOpenAction(ClipboardManager clipboard, String message, CoroutineScope scope, MutableState visible, int kind) {
         this.kind=kind;
-        this.client=client;
-        this.message=str;
+        this.clipboard=clipboard;
+        this.message=message;
         this.scope=scope;
-        this.visible=mutableState;
+        this.visible=visible;
     }
 
     @Override
@@ -36,17 +36,14 @@ public final class DialogOpenAction implements Function0<Unit> {
         // Copies the message to the clipboard, then shows the visible flag until the launched job runs
         switch (this.kind) {
             default: {
-                String message=this.message;
-                ((AndroidClipboardManager) client).setText(new AnnotatedString(message, CollectionsKt.emptyList()));
+                ((AndroidClipboardManager) this.clipboard).setText(new AnnotatedString(this.message, CollectionsKt.emptyList()));
                 this.visible.setValue(Boolean.TRUE);
                 // Both kinds launch HideAfterDelay; the two branches are the same.
                 BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> HideAfterDelayKt.HideAfterDelay(this.visible, c));
                 break;
             }
             case 0: {
-                String string=this.message;
-                AndroidClipboardManager clipboard=(AndroidClipboardManager)this.client;
-                clipboard.setText(new AnnotatedString(string, CollectionsKt.emptyList()));
+                ((AndroidClipboardManager) this.clipboard).setText(new AnnotatedString(this.message, CollectionsKt.emptyList()));
                 this.visible.setValue(Boolean.TRUE);
                 BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> HideAfterDelayKt.HideAfterDelay(this.visible, c));
                 break;

@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function0;
  */
 public final class PhoneCallAction implements Function0<Unit> {
     public final int kind;
-    public final UriHandler navigator;
+    public final UriHandler uriHandler;
     public final String number;
 
-    public PhoneCallAction(UriHandler navigator, String number, int kind) {
+    public PhoneCallAction(UriHandler uriHandler, String number, int kind) {
         this.kind = kind;
-        this.navigator = navigator;
+        this.uriHandler = uriHandler;
         this.number = number;
     }
 
@@ -26,19 +26,16 @@ public final class PhoneCallAction implements Function0<Unit> {
             case 0: {
                 // The number is appended unchanged, so a number that already starts with tel:
                 // would end up with the prefix twice.
-                String pattern = "tel:" + this.number;
-                this.navigator.openUri(pattern);
+                this.uriHandler.openUri("tel:" + this.number);
                 break;
             }
             case 1: {
-                String pattern = "tel:" + this.number;
-                this.navigator.openUri(pattern);
+                this.uriHandler.openUri("tel:" + this.number);
                 break;
             }
             default: {
                 // Here the number is opened unchanged, so it must already be a complete URI.
-                String pattern = this.number;
-                this.navigator.openUri(pattern);
+                this.uriHandler.openUri(this.number);
                 break;
             }
         }

@@ -20,9 +20,9 @@ import kotlinx.coroutines.CoroutineStart;
 public final class ScreenViewModel extends ListStateViewModel<CalendarViewModelState> {
     public final SalonDataSource repository;
 
-    public ScreenViewModel(SalonDataSource a2) {
+    public ScreenViewModel(SalonDataSource repository) {
         super(state -> CalendarStateBaseKt.present((CalendarViewModelState) state));
-        this.repository = a2;
+        this.repository = repository;
         WorkingDays workingDays = new WorkingDays();
         // Starts with every list and map empty and the flag set to true; this is set before any
         // job is launched, so updates that copy the current state find one.

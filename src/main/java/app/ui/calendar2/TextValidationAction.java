@@ -14,10 +14,10 @@ public final class TextValidationAction implements Function0<Unit> {
     public final Function1 onValid;
     public final MutableState state;
 
-    public TextValidationAction(int i, Function1 function1, MutableState mutableState) {
-        this.kind = i;
-        this.onValid = function1;
-        this.state = mutableState;
+    public TextValidationAction(int kind, Function1 onValid, MutableState state) {
+        this.kind = kind;
+        this.onValid = onValid;
+        this.state = state;
     }
 
     @Override
@@ -25,22 +25,18 @@ public final class TextValidationAction implements Function0<Unit> {
         switch (this.kind) {
             default: {
                 // Only values of 4 to 8 characters are passed on
-                Function1 function1=this.onValid;
-                MutableState mutableState=this.state;
                 // For example, a 3-character value and a 9-character value are dropped, while 4
                 // and 8 characters pass; a null value throws here.
-                if (9 > ((String)mutableState.getValue()).length() && ((String)mutableState.getValue()).length() >= 4) {
-                    function1.invoke((String) mutableState.getValue());
+                if (9 > ((String)this.state.getValue()).length() && ((String)this.state.getValue()).length() >= 4) {
+                    this.onValid.invoke((String) this.state.getValue());
                     break;
                 }
                 return Unit.INSTANCE;
             }
             case 2: {
-                Function1 function1=this.onValid;
-                MutableState mutableState=this.state;
                 // Same 4 to 8 character check as the default branch.
-                if (9 > ((String)mutableState.getValue()).length() && ((String)mutableState.getValue()).length() >= 4) {
-                    function1.invoke((String) mutableState.getValue());
+                if (9 > ((String)this.state.getValue()).length() && ((String)this.state.getValue()).length() >= 4) {
+                    this.onValid.invoke((String) this.state.getValue());
                     break;
                 }
                 return Unit.INSTANCE;

@@ -18,12 +18,12 @@ public final class DialogActionHandler implements Function0<Unit> {
     public final Object payload;
     public final MutableState state;
 
-    public DialogActionHandler(boolean z, Function0 action, Employee employee, MutableState mutableState, int i) {
-        this.mode = i;
-        this.active = z;
+    public DialogActionHandler(boolean active, Function0 action, Employee employee, MutableState state, int mode) {
+        this.mode = mode;
+        this.active = active;
         this.handler = action;
         this.payload = employee;
-        this.state = mutableState;
+        this.state = state;
     }
 
     @Override
@@ -67,11 +67,11 @@ public final class DialogActionHandler implements Function0<Unit> {
      * Always builds mode 2 and keeps MutableStates in handler and payload, which the casts in the
      * default branch rely on.
      */
-    public DialogActionHandler(boolean z, MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
+    public DialogActionHandler(boolean active, MutableState state, MutableState handler, MutableState payload) {
         this.mode = 2;
-        this.active = z;
-        this.state = mutableState;
-        this.handler = mutableState2;
-        this.payload = mutableState3;
+        this.active = active;
+        this.state = state;
+        this.handler = handler;
+        this.payload = payload;
     }
 }
