@@ -43,7 +43,7 @@ import app.session.Content as ContentState
 import app.ui.buttons.AddItemButton
 import app.ui.components.ActionIcon
 import app.ui.components.DialogActionHandler
-import app.ui.components.TimeFieldCallback
+import app.ui.components.ServiceFieldCallback
 import app.ui.components.ZenithInput
 import app.ui.components.ZenithLabel
 import app.ui.management.AnalyticsComponents
@@ -302,15 +302,15 @@ fun ServiceForm(service: ColorOption, onChange: (ColorOption) -> Unit, confirmLa
         verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {
         ZenithLabel("Nome")
-        ZenithInput(service.name, TimeFieldCallback(onChange, service, 0), "Es. Taglio donna", Modifier.fillMaxWidth())
+        ZenithInput(service.name, ServiceFieldCallback(onChange, service, 0), "Es. Taglio donna", Modifier.fillMaxWidth())
         Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
             Column(modifier = Modifier.weight(1f)) {
                 ZenithLabel("Prezzo (€)")
-                ZenithInput(service.price.toString(), TimeFieldCallback(onChange, service, 1), "0", Modifier.fillMaxWidth())
+                ZenithInput(service.price.toString(), ServiceFieldCallback(onChange, service, 1), "0", Modifier.fillMaxWidth())
             }
             Column(modifier = Modifier.weight(1f)) {
                 ZenithLabel("Durata (min)")
-                ZenithInput(service.durationMin.toString(), TimeFieldCallback(onChange, service, 2), "30", Modifier.fillMaxWidth())
+                ZenithInput(service.durationMin.toString(), ServiceFieldCallback(onChange, service, 2), "30", Modifier.fillMaxWidth())
             }
         }
         ZenithLabel("Colore")

@@ -5,7 +5,7 @@ import app.data.model.Employee
 import app.management.EmployeeFormParams
 
 class PinSubmitCallback<T, P>(
-    private val repository: Employee,
+    private val employee: Employee,
     private val result: MutableState<Pair<String, T>?>,
     private val pendingState: MutableState<P?>,
     private val kind: Int,
@@ -19,15 +19,15 @@ class PinSubmitCallback<T, P>(
         when (kind) {
             0 -> {
                 val params = value as EmployeeFormParams
-                val id = repository.id
-                // The payload is paired with repository.id, then the pending state is cleared.
+                val id = employee.id
+                // The payload is paired with employee.id, then the pending state is cleared.
                 result.value = id to params as T
                 pendingState.value = null
             }
 
             else -> {
                 val confirmed = value as String
-                val id = repository.id
+                val id = employee.id
                 result.value = id to confirmed as T
                 pendingState.value = null
             }

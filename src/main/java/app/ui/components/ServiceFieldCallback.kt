@@ -2,7 +2,7 @@ package app.ui.components
 
 import app.data.model.ColorOption
 
-class TimeFieldCallback(
+class ServiceFieldCallback(
     private val callback: (ColorOption) -> Unit,
     private val base: ColorOption,
     private val kind: Int,
