@@ -17,8 +17,8 @@ public final class ViewStateCollector implements FlowCollector {
     public final ScreenViewModel viewModel;
     public final int kind;
 
-    public ViewStateCollector(ScreenViewModel viewModel, int i) {
-        this.kind=i;
+    public ViewStateCollector(ScreenViewModel viewModel, int kind) {
+        this.kind=kind;
         this.viewModel = viewModel;
     }
 
@@ -32,93 +32,75 @@ public final class ViewStateCollector implements FlowCollector {
             default: {
                 // The emitted value must have the type this kind expects, or the cast throws.
                 Map map=(Map)object;
-                ScreenViewModel viewModel=this.viewModel;
-                CalendarViewModelState value=viewModel.current;
+                CalendarViewModelState value=this.viewModel.current;
                 // An emission that arrives while no state is set is dropped.
                 if (value != null) {
-                    CalendarViewModelState s = value;
-                    viewModel.updateValue(s.copy(s.getAppointments(), s.getServices(), s.getWorkingDays(), s.getRooms(), s.getDailyBookings(), s.getRoomPricings(), map, s.getIcalFeeds(), s.isLoading()));
+                    this.viewModel.updateValue(value.copy(value.getAppointments(), value.getServices(), value.getWorkingDays(), value.getRooms(), value.getDailyBookings(), value.getRoomPricings(), map, value.getIcalFeeds(), value.isLoading()));
                 }
                 return Unit.INSTANCE;
             }
             case 7: {
                 Map map=(Map)object;
-                ScreenViewModel viewModel=this.viewModel;
-                CalendarViewModelState value=viewModel.current;
+                CalendarViewModelState value=this.viewModel.current;
                 if (value != null) {
-                    CalendarViewModelState s = value;
-                    viewModel.updateValue(s.copy(s.getAppointments(), s.getServices(), s.getWorkingDays(), s.getRooms(), s.getDailyBookings(), map, s.getRoomGuestSurcharges(), s.getIcalFeeds(), s.isLoading()));
+                    this.viewModel.updateValue(value.copy(value.getAppointments(), value.getServices(), value.getWorkingDays(), value.getRooms(), value.getDailyBookings(), map, value.getRoomGuestSurcharges(), value.getIcalFeeds(), value.isLoading()));
                 }
                 return Unit.INSTANCE;
             }
             case 6: {
                 List list=(List)object;
-                ScreenViewModel viewModel=this.viewModel;
-                CalendarViewModelState value=viewModel.current;
+                CalendarViewModelState value=this.viewModel.current;
                 if (value != null) {
-                    CalendarViewModelState s = value;
-                    viewModel.updateValue(s.copy(s.getAppointments(), s.getServices(), s.getWorkingDays(), s.getRooms(), list, s.getRoomPricings(), s.getRoomGuestSurcharges(), s.getIcalFeeds(), s.isLoading()));
+                    this.viewModel.updateValue(value.copy(value.getAppointments(), value.getServices(), value.getWorkingDays(), value.getRooms(), list, value.getRoomPricings(), value.getRoomGuestSurcharges(), value.getIcalFeeds(), value.isLoading()));
                 }
                 return Unit.INSTANCE;
             }
             case 5: {
                 List list=(List)object;
-                ScreenViewModel viewModel=this.viewModel;
-                CalendarViewModelState value=viewModel.current;
+                CalendarViewModelState value=this.viewModel.current;
                 if (value != null) {
-                    CalendarViewModelState s = value;
-                    viewModel.updateValue(s.copy(s.getAppointments(), s.getServices(), s.getWorkingDays(), list, s.getDailyBookings(), s.getRoomPricings(), s.getRoomGuestSurcharges(), s.getIcalFeeds(), s.isLoading()));
+                    this.viewModel.updateValue(value.copy(value.getAppointments(), value.getServices(), value.getWorkingDays(), list, value.getDailyBookings(), value.getRoomPricings(), value.getRoomGuestSurcharges(), value.getIcalFeeds(), value.isLoading()));
                 }
                 return Unit.INSTANCE;
             }
             case 4: {
                 WorkingDays workingDays=(WorkingDays)object;
-                ScreenViewModel viewModel=this.viewModel;
-                CalendarViewModelState value=viewModel.current;
+                CalendarViewModelState value=this.viewModel.current;
                 if (value != null) {
-                    CalendarViewModelState s = value;
-                    viewModel.updateValue(s.copy(s.getAppointments(), s.getServices(), workingDays, s.getRooms(), s.getDailyBookings(), s.getRoomPricings(), s.getRoomGuestSurcharges(), s.getIcalFeeds(), s.isLoading()));
+                    this.viewModel.updateValue(value.copy(value.getAppointments(), value.getServices(), workingDays, value.getRooms(), value.getDailyBookings(), value.getRoomPricings(), value.getRoomGuestSurcharges(), value.getIcalFeeds(), value.isLoading()));
                 }
                 return Unit.INSTANCE;
             }
             case 3: {
                 List list=(List)object;
-                ScreenViewModel viewModel=this.viewModel;
-                CalendarViewModelState value=viewModel.current;
+                CalendarViewModelState value=this.viewModel.current;
                 if (value != null) {
-                    CalendarViewModelState s = value;
-                    viewModel.updateValue(s.copy(s.getAppointments(), list, s.getWorkingDays(), s.getRooms(), s.getDailyBookings(), s.getRoomPricings(), s.getRoomGuestSurcharges(), s.getIcalFeeds(), s.isLoading()));
+                    this.viewModel.updateValue(value.copy(value.getAppointments(), list, value.getWorkingDays(), value.getRooms(), value.getDailyBookings(), value.getRoomPricings(), value.getRoomGuestSurcharges(), value.getIcalFeeds(), value.isLoading()));
                 }
                 return Unit.INSTANCE;
             }
             case 2: {
                 List list=(List)object;
-                ScreenViewModel viewModel=this.viewModel;
-                CalendarViewModelState value=viewModel.current;
+                CalendarViewModelState value=this.viewModel.current;
                 if (value != null) {
-                    CalendarViewModelState s = value;
-                    viewModel.updateValue(s.copy(list, s.getServices(), s.getWorkingDays(), s.getRooms(), s.getDailyBookings(), s.getRoomPricings(), s.getRoomGuestSurcharges(), s.getIcalFeeds(), s.isLoading()));
+                    this.viewModel.updateValue(value.copy(list, value.getServices(), value.getWorkingDays(), value.getRooms(), value.getDailyBookings(), value.getRoomPricings(), value.getRoomGuestSurcharges(), value.getIcalFeeds(), value.isLoading()));
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
                 // Unboxing throws if the flow emits null.
                 boolean bl=(Boolean)object;
-                ScreenViewModel viewModel=this.viewModel;
-                CalendarViewModelState value=viewModel.current;
+                CalendarViewModelState value=this.viewModel.current;
                 if (value != null) {
-                    CalendarViewModelState s = value;
-                    viewModel.updateValue(s.copy(s.getAppointments(), s.getServices(), s.getWorkingDays(), s.getRooms(), s.getDailyBookings(), s.getRoomPricings(), s.getRoomGuestSurcharges(), s.getIcalFeeds(), bl));
+                    this.viewModel.updateValue(value.copy(value.getAppointments(), value.getServices(), value.getWorkingDays(), value.getRooms(), value.getDailyBookings(), value.getRoomPricings(), value.getRoomGuestSurcharges(), value.getIcalFeeds(), bl));
                 }
                 return Unit.INSTANCE;
             }
             case 0: {
                 List list=(List)object;
-                ScreenViewModel viewModel=this.viewModel;
-                CalendarViewModelState value=viewModel.current;
+                CalendarViewModelState value=this.viewModel.current;
                 if (value != null) {
-                    CalendarViewModelState s = value;
-                    viewModel.updateValue(s.copy(s.getAppointments(), s.getServices(), s.getWorkingDays(), s.getRooms(), s.getDailyBookings(), s.getRoomPricings(), s.getRoomGuestSurcharges(), list, s.isLoading()));
+                    this.viewModel.updateValue(value.copy(value.getAppointments(), value.getServices(), value.getWorkingDays(), value.getRooms(), value.getDailyBookings(), value.getRoomPricings(), value.getRoomGuestSurcharges(), list, value.isLoading()));
                 }
                 return Unit.INSTANCE;
             }
