@@ -481,16 +481,16 @@ abstract class AnalyticsComponents {
             val viewModel = koinViewModel<BookingViewModel>()
             val contentState by viewModel.publicState.collectAsState()
             val vm = koinViewModel<ScreenViewModel>()
-            val repositoryResult by vm.publicState.collectAsState()
+            val calendarValue by vm.publicState.collectAsState()
             // Render nothing until both flows hold the expected types. This happens before any
             // remembered state is created, so the local state starts fresh once the data arrives.
             val uiState = contentState as? ContentState ?: return
-            val calendarState = repositoryResult as? Content ?: return
-            val employees = calendarState.rooms
+            val calendarState = calendarValue as? Content ?: return
+            val rooms = calendarState.rooms
             val workingDays = calendarState.workingDays
-            val roomBookings = calendarState.roomPricings
-            val seats = calendarState.roomGuestSurcharges
-            val settings = calendarState.icalFeeds
+            val roomPricings = calendarState.roomPricings
+            val guestSurcharges = calendarState.roomGuestSurcharges
+            val icalFeeds = calendarState.icalFeeds
             val isAdmin = uiState.isAdmin
             val currentUser = uiState.currentUser
             // Plain remember, so the tab goes back to the first one whenever this screen leaves
@@ -500,7 +500,7 @@ abstract class AnalyticsComponents {
             var showAddRoomDialog by addRoomDialog
             // Azione in attesa della conferma con PIN
             val pendingPin = remember { mutableStateOf<((String) -> Unit)?>(null) }
-            var selectedRoomForPortal by pendingPin
+            var pendingAction by pendingPin
             // Coroutines launched here are cancelled when the screen leaves composition, including
             // a room save in progress.
             val scope = rememberCoroutineScope()
@@ -580,22 +580,22 @@ abstract class AnalyticsComponents {
                     // Any other index renders an empty body.
                     when (selectedTabIndex) {
                         0 -> { // Gestione Camere
-                            if (employees.isEmpty()) {
+                            if (rooms.isEmpty()) {
                                 EmptyRoomsState()
                             } else {
-                                for (room in employees) {
+                                for (room in rooms) {
                                     // A room with no map entry counts as having no prices or
                                     // surcharges, the same as an empty list.
-                                    val hasFixed = (roomBookings[room.id]?.size ?: 0) > 0
-                                    val hasFloating = (seats[room.id]?.size ?: 0) > 0
+                                    val hasPricing = (roomPricings[room.id]?.size ?: 0) > 0
+                                    val hasSurcharges = (guestSurcharges[room.id]?.size ?: 0) > 0
                                     // A room counts as synced if at least one entry in icalFeeds
                                     // has its id.
-                                    val isPortalActive = settings.any { it.roomId == room.id }
+                                    val hasIcal = icalFeeds.any { it.roomId == room.id }
                                     RoomListCard(
                                         room = room,
-                                        hasPricing = hasFixed,
-                                        hasSurcharges = hasFloating,
-                                        hasIcal = isPortalActive,
+                                        hasPricing = hasPricing,
+                                        hasSurcharges = hasSurcharges,
+                                        hasIcal = hasIcal,
                                         onClick = { onNavigateToRoomDetail(room.id) }
                                     )
                                     Spacer(Modifier.height(10.dp))
@@ -631,15 +631,15 @@ abstract class AnalyticsComponents {
             }
 
             // Dialog conferma PIN
-            if (selectedRoomForPortal != null) {
+            if (pendingAction != null) {
                 // The entered PIN is passed to the pending action and not checked here.
                 ZenithPinDialog(
                     title = "Conferma con il tuo PIN",
                     message = null,
-                    onDismiss = { selectedRoomForPortal = null },
+                    onDismiss = { pendingAction = null },
                     onConfirm = { pin ->
-                        selectedRoomForPortal?.invoke(pin)
-                        selectedRoomForPortal = null
+                        pendingAction?.invoke(pin)
+                        pendingAction = null
                     },
                 )
             }
@@ -800,23 +800,23 @@ abstract class AnalyticsComponents {
         }
 
         @JvmStatic
-        fun formatTimeSlots(d: WorkingDays): ArrayList<String> {
-            val s = ArrayList<String>()
+        fun formatTimeSlots(workingDays: WorkingDays): ArrayList<String> {
+            val slots = ArrayList<String>()
             // Slots step by 30 minutes from the opening minute. Open 09:00 (540) and close 10:30
             // (630) gives 09:00, 09:30 and 10:00; 10:30 itself is excluded. A close at or before
             // open yields an empty list.
-            var c = parseTimeToMinutes(d.openTime)
-            val e = parseTimeToMinutes(d.closeTime)
-            val bS: Int? = d.breakStart?.let { parseTimeToMinutes(it) }
-            val bE: Int? = d.breakEnd?.let { parseTimeToMinutes(it) }
-            while (c < e) {
+            var minute = parseTimeToMinutes(workingDays.openTime)
+            val close = parseTimeToMinutes(workingDays.closeTime)
+            val breakStart: Int? = workingDays.breakStart?.let { parseTimeToMinutes(it) }
+            val breakEnd: Int? = workingDays.breakEnd?.let { parseTimeToMinutes(it) }
+            while (minute < close) {
                 // The break is half-open, so a 12:00–13:00 break drops 12:00 and 12:30 but keeps
                 // 13:00. A break is applied only when both ends are set.
-                val isB = bS != null && bE != null && c in bS..< bE
-                if (!isB) s.add("${(c / 60).toString().padStart(2, '0')}:${(c % 60).toString().padStart(2, '0')}")
-                c += 30
+                val inBreak = breakStart != null && breakEnd != null && minute in breakStart..< breakEnd
+                if (!inBreak) slots.add("${(minute / 60).toString().padStart(2, '0')}:${(minute % 60).toString().padStart(2, '0')}")
+                minute += 30
             }
-            return s
+            return slots
         }
 
         fun parseTimeToMinutes(text: String): Int {
@@ -830,7 +830,6 @@ abstract class AnalyticsComponents {
 
         @Composable
         fun AddRoomButton(onClick: () -> Unit) {
-            val colors = AppColors
             val padding = 16f
             // Modifier order matters: clip comes before background so the fill is rounded, and
             // clickable comes before padding so the whole padded area responds to taps.
@@ -839,11 +838,11 @@ abstract class AnalyticsComponents {
                 modifier = Modifier
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(padding.dp))
-                    .background(colors.palette4)
+                    .background(AppColors.palette4)
                     .border(
                         width = 1.5.dp,
 
-                        color = colors.palette5,
+                        color = AppColors.palette5,
                         shape = RoundedCornerShape(padding.dp)
                     )
                     .clickable(onClick = onClick)
@@ -855,7 +854,7 @@ abstract class AnalyticsComponents {
                     modifier = Modifier
                         .size(28.dp)
                         .clip(CircleShape)
-                        .background(colors.palette2),
+                        .background(AppColors.palette2),
                     contentAlignment = Alignment.Center
                 ) {
                     Icon(
@@ -868,7 +867,7 @@ abstract class AnalyticsComponents {
                 Spacer(modifier = Modifier.width(10.dp))
                 Text(
                     text = "Aggiungi camera",
-                    color = colors.palette2,
+                    color = AppColors.palette2,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.SemiBold
                 )
@@ -1378,7 +1377,6 @@ private fun RoomListCard(
     hasIcal: Boolean,
     onClick: () -> Unit,
 ) {
-    val Tc = AppColors
     // Clip comes before background and clickable so both the fill and the press ripple stay inside
     // the rounded corners; the background can therefore use a plain rectangle.
     Row(
@@ -1386,8 +1384,8 @@ private fun RoomListCard(
             Modifier
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(16.dp))
-                .background(Tc.surface, RectangleShape)
-                .border(1.dp, Tc.border, RoundedCornerShape(16.dp))
+                .background(AppColors.surface, RectangleShape)
+                .border(1.dp, AppColors.border, RoundedCornerShape(16.dp))
                 .clickable(onClick = onClick)
                 .padding(horizontal = 16.dp, vertical = 14.dp),
         horizontalArrangement = Arrangement.spacedBy(14.dp),
@@ -1407,7 +1405,7 @@ private fun RoomListCard(
 
         // ── NOME + INFO ───────────────────────────────────────────
         Column(modifier = Modifier.weight(1f)) { // NOME
-            Text(room.name, color = Tc.textPrimary, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
+            Text(room.name, color = AppColors.textPrimary, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
             Spacer(Modifier.height(4.dp))
             Row(
                 horizontalArrangement = Arrangement.spacedBy(6.dp),
@@ -1439,17 +1437,17 @@ private fun RoomListCard(
         ) { // PRICE
             Text(
                 "${room.pricePerNight}€",
-                color = Tc.accent,
+                color = AppColors.accent,
                 fontSize = 17.sp,
                 fontWeight = FontWeight.Bold,
             )
-            Text("/ notte", color = Tc.textSecondary, fontSize = 10.sp)
+            Text("/ notte", color = AppColors.textSecondary, fontSize = 10.sp)
             Spacer(Modifier.height(4.dp))
             Icon(
                 Icons.AutoMirrored.Filled.KeyboardArrowRight,
                 contentDescription = null,
                 modifier = Modifier.size(18.dp),
-                tint = Tc.textSecondary,
+                tint = AppColors.textSecondary,
             )
         }
     }
