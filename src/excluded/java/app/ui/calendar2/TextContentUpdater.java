@@ -34,10 +34,10 @@ public final class TextContentUpdater implements Function2 {
             case 0:
                 // The composables take the flags first and the text last, which differs from the
                 // order in both constructors.
-                DailyCalendarScreenKt.DurationLabel(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags|1),this.duration,composer,this.text);
+                DailyCalendarScreenKt.LegendEntry(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags|1),this.duration,composer,this.text);
                 break;
             case 1:
-                DayDetailScreenKt.DurationText(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags|1),this.duration,composer,this.text);
+                DayDetailScreenKt.StartTimeText(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags|1),this.duration,composer,this.text);
                 break;
             case 2:
                 DayDetailScreenKt.DurationRow(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags|1),this.duration,composer,this.text);

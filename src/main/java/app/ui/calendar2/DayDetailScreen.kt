@@ -160,7 +160,7 @@ fun AppointmentSection(appointment: Appointment, services: List<ColorOption>, em
     val tags = appointment.serviceIds.mapNotNull { id -> services.firstOrNull { it.id == id } }
     val color = tags.firstOrNull()?.color?.parseHexColor() ?: AppColors.primary
     Row(Modifier.fillMaxWidth()) {
-        DurationText(appointment.time, color)
+        StartTimeText(appointment.time, color)
         Spacer(Modifier.width(10.dp))
         ApptCard(appointment, tags, employees.firstOrNull { it.id == appointment.employeeId }, color, onDelete)
     }
@@ -168,7 +168,7 @@ fun AppointmentSection(appointment: Appointment, services: List<ColorOption>, em
 
 /** The start time, in the colour of the first service. */
 @Composable
-fun DurationText(text: String, color: Color) {
+fun StartTimeText(text: String, color: Color) {
     Text(text, modifier = Modifier.width(46.dp).padding(top = 14.dp), color = color, fontSize = 14.sp, fontWeight = FontWeight.Bold)
 }
 
