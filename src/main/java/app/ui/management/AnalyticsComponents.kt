@@ -107,7 +107,8 @@ import app.ui.dialogs.ChangePinDialog
 import app.ui.employees.EmployeeFormContent
 
 /**
- * Shop login screen and small chip composables.
+ * The shop login and trial-ended screens, the date grid, the rooms management screen, the staff
+ * tab, the time slots and the small chips.
  */
 abstract class AnalyticsComponents {
     /**
@@ -978,7 +979,7 @@ fun DailyAnalyticsContent(
                 // month, whose night is not in this month) before counting nights, so a stay from
                 // the 28th of the previous month to the 3rd counts only from the 1st to the 3rd.
                 // Bookings wholly outside the month give ci >= co and add 0.
-                val daysFrom1st  = roomBookings.sumOf { b ->
+                val monthNights  = roomBookings.sumOf { b ->
                     val start = DateRanges.dateKey(year, month, 1)
                     val end   = if (month == 12) DateRanges.dateKey(year + 1, 1, 1) else DateRanges.dateKey(year, month + 1, 1)
                     val ci    = if (b.checkIn  < start) start else b.checkIn
@@ -987,7 +988,7 @@ fun DailyAnalyticsContent(
                 }
                 // Float division, then truncation toward zero: 10 of 30 days is 33.33, shown as
                 // 33.
-                val occPct = ((daysFrom1st.toFloat() / daysInMon) * 100).toInt()
+                val occPct = ((monthNights.toFloat() / daysInMon) * 100).toInt()
 
                 Column(
                     Modifier
