@@ -288,12 +288,12 @@ abstract class AnalyticsComponents {
         fun CalendarGrid(
             year: Int,
             month: Int,
-            startLabel: String,
-            endLabel: String,
+            pickedDate: String,
+            earliestDate: String,
             workingDays: WorkingDays,
             onDayClick: (String) -> Unit,
-            onStartClick: () -> Unit,
-            onEndClick: () -> Unit,
+            onPreviousMonth: () -> Unit,
+            onNextMonth: () -> Unit,
         ) {
             Column(
                 modifier = Modifier
@@ -313,11 +313,11 @@ abstract class AnalyticsComponents {
                         modifier = Modifier.size(36.dp)
                             .clip(CircleShape)
                             .background(AppColors.palette5)
-                            .clickable(onClick = onStartClick),
+                            .clickable(onClick = onPreviousMonth),
                         contentAlignment = Alignment.Center,
                     ) {
-                        // The composable holds no month state. The arrows only call onStartClick
-                        // and onEndClick, and the caller must pass the new year and month back in.
+                        // The composable holds no month state. The arrows only call onPreviousMonth
+                        // and onNextMonth, and the caller must pass the new year and month back in.
                         Icon(Icons.Filled.ChevronLeft, contentDescription = null, modifier = Modifier.size(20.dp), tint = AppColors.palette6)
                     }
 
@@ -334,7 +334,7 @@ abstract class AnalyticsComponents {
                         modifier = Modifier.size(36.dp)
                             .clip(CircleShape)
                             .background(AppColors.palette5)
-                            .clickable(onClick = onEndClick),
+                            .clickable(onClick = onNextMonth),
                         contentAlignment = Alignment.Center,
                     ) {
                         Icon(Icons.Filled.ChevronRight, contentDescription = null, modifier = Modifier.size(20.dp), tint = AppColors.palette6)
@@ -402,19 +402,19 @@ abstract class AnalyticsComponents {
                                     val isClosed = workingDays.days[dow] == false
                                     // Plain string comparison, so it is chronological only when
                                     // every date uses the same zero-padded year-month-day form. A
-                                    // day equal to endLabel is not past and stays clickable unless
+                                    // day equal to earliestDate is not past and stays clickable unless
                                     // it is closed.
-                                    val isPast = dateStr < endLabel
+                                    val isPast = dateStr < earliestDate
                                     val isDisabled = isClosed || isPast
-                                    val isEnd = dateStr == endLabel
-                                    val isStart = dateStr == startLabel
+                                    val isEarliest = dateStr == earliestDate
+                                    val isPicked = dateStr == pickedDate
 
                                     // Colori
                                     val bgColor: Color = when {
                                         // Data selezionata: colore pieno
-                                        isStart -> AppColors.palette2
+                                        isPicked -> AppColors.palette2
                                         // Data di riferimento: stesso colore, trasparente
-                                        isEnd -> AppColors.palette2.copy(alpha = 0.12f)
+                                        isEarliest -> AppColors.palette2.copy(alpha = 0.12f)
                                         else -> Color.Transparent
                                     }
 
@@ -443,14 +443,14 @@ abstract class AnalyticsComponents {
                                         Text(
                                             text = dayNumber.toString(),
                                             fontSize = 13.sp,
-                                            fontWeight = if (isStart || isEnd) FontWeight.Bold else FontWeight.Normal,
+                                            fontWeight = if (isPicked || isEarliest) FontWeight.Bold else FontWeight.Normal,
                                             color = when {
-                                                // The order matters. The selected start stays white
+                                                // The order matters. The picked day stays white
                                                 // even when its day is disabled, and a closed
-                                                // endLabel turns grey instead of accent-coloured.
-                                                isStart -> Color.White
+                                                // earliestDate turns grey instead of accent-coloured.
+                                                isPicked -> Color.White
                                                 isDisabled -> AppColors.palette8.copy(alpha = 0.4f)
-                                                isEnd -> AppColors.palette2
+                                                isEarliest -> AppColors.palette2
                                                 else -> AppColors.palette6
                                             },
                                         )
