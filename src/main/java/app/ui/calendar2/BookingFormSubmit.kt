@@ -20,13 +20,13 @@ class BookingFormSubmit
         // Room, check-in and check-out must all be set before submitting, or this throws
         // NullPointerException.
         val roomId = selectedRoom.value!!.id
-        val ci = checkIn.value!!
-        val co = checkOut.value!!
-        val g = guests.value
-        val n = clientName.value.trim()
-        val p = clientPhone.value.trim()
+        val checkInDate = checkIn.value!!
+        val checkOutDate = checkOut.value!!
+        val numGuests = guests.value
+        val name = clientName.value.trim()
+        val phone = clientPhone.value.trim()
         // Blank notes become null, while name and phone stay as trimmed, possibly empty, strings.
-        val nt = notes.value.trim().ifEmpty { null }
-        onSubmit(DailyBooking("", roomId, ci, co, g, n, p, nt, totalEur))
+        val note = notes.value.trim().ifEmpty { null }
+        onSubmit(DailyBooking("", roomId, checkInDate, checkOutDate, numGuests, name, phone, note, totalEur))
     }
 }
