@@ -37,7 +37,7 @@ import app.data.model.Room
 import app.management.ClearStateAction
 import app.management.DispatchLambda
 import app.management.PendingPinDialog
-import app.ui.calendar2.DialogOpenAction
+import app.ui.calendar2.ClipboardCopyAction
 
 /**
  * The room's iCal feeds: each with its link to copy and, for admins, remove ("Rimuovi
@@ -69,8 +69,8 @@ fun IcalSyncSection(
                     Text(feed.url, color = AppColors.textSecondary, fontSize = 11.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
                     if (feed.lastError != null) Text(feed.lastError, color = Color(0xFFE05050), fontSize = 11.sp)
                 }
-                // DialogOpenAction copies the link and shows the notice for a moment.
-                IconButton(onClick = remember(feed) { DialogOpenAction(clipboard, feed.url, scope, copied, 1) }) {
+                // ClipboardCopyAction copies the link and shows the notice for a moment.
+                IconButton(onClick = remember(feed) { ClipboardCopyAction(clipboard, feed.url, scope, copied, 1) }) {
                     Icon(Icons.Outlined.ContentCopy, contentDescription = "Copia link", Modifier.size(18.dp), tint = AppColors.textSecondary)
                 }
                 if (enabled) {

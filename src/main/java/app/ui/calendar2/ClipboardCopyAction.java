@@ -16,14 +16,14 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Copies a message to the clipboard and briefly raises a visibility flag.
  */
-public final class DialogOpenAction implements Function0<Unit> {
+public final class ClipboardCopyAction implements Function0<Unit> {
     public final int kind;
     public final CoroutineScope scope;
     public final ClipboardManager clipboard;
     public final String message;
     public final MutableState visible;
 
-    public DialogOpenAction(ClipboardManager clipboard, String message, CoroutineScope scope, MutableState visible, int kind) {
+    public ClipboardCopyAction(ClipboardManager clipboard, String message, CoroutineScope scope, MutableState visible, int kind) {
         this.kind=kind;
         this.clipboard=clipboard;
         this.message=message;
