@@ -71,10 +71,10 @@ fun DayDetailScreen(date: String, onBack: () -> Unit, onAdd: () -> Unit) {
     val state by viewModel.publicState.collectAsState()
     val employees by koinInject<SalonRepository2>().employeesState.collectAsState()
     // Deleting is the view model's else kind of ScreenActions: it deletes the appointment with the id.
-    val booking = koinViewModel<BookingViewModel>()
-    val onDelete = remember(booking) { ScreenActions(booking, 7) }
+    val session = koinViewModel<BookingViewModel>()
+    val onDelete = remember(session) { ScreenActions(session, 7) }
     val employeeFilter = remember { mutableStateOf<String?>(null) }
-    val dialog = remember { mutableStateOf<Appointment?>(null) }
+    val toDelete = remember { mutableStateOf<Appointment?>(null) }
     val content = state as? Content
     if (content == null) {
         Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator(color = AppColors.Primary) }
@@ -109,11 +109,11 @@ fun DayDetailScreen(date: String, onBack: () -> Unit, onAdd: () -> Unit) {
                 Text("Nessun appuntamento in questo giorno", color = AppColors.textSecondary, fontSize = 14.sp)
             }
             for (appointment in shown) {
-                AppointmentSection(appointment, content.services, employees) { dialog.value = appointment }
+                AppointmentSection(appointment, content.services, employees) { toDelete.value = appointment }
             }
         }
     }
-    dialog.value?.let { appointment -> DeleteConfirmDialog(appointment, onDelete, dialog) }
+    toDelete.value?.let { appointment -> DeleteConfirmDialog(appointment, onDelete, toDelete) }
 }
 
 /** The header: back, the day and how many appointments it shows, add. */
@@ -237,18 +237,18 @@ object Chips {
 }
 
 @Composable
-private fun DeleteConfirmDialog(appointment: Appointment, onDelete: (Any?) -> Unit, dialog: MutableState<Appointment?>) {
+private fun DeleteConfirmDialog(appointment: Appointment, onDelete: (Any?) -> Unit, toDelete: MutableState<Appointment?>) {
     AlertDialog(
-        onDismissRequest = { dialog.value = null },
+        onDismissRequest = { toDelete.value = null },
         title = { Text("Cancellare appuntamento?", color = AppColors.palette6, fontWeight = FontWeight.SemiBold) },
         confirmButton = {
             TextButton(onClick = {
                 onDelete(appointment.id)
-                // The deletion is asked for before the dialog state is cleared.
-                dialog.value = null
+                // The deletion is asked for before toDelete is cleared.
+                toDelete.value = null
             }) { Text("Cancella", color = DeleteRed, fontWeight = FontWeight.SemiBold) }
         },
-        dismissButton = { TextButton(onClick = { dialog.value = null }) { Text("Annulla", color = AppColors.muted) } },
+        dismissButton = { TextButton(onClick = { toDelete.value = null }) { Text("Annulla", color = AppColors.muted) } },
         containerColor = AppColors.white,
     )
 }
