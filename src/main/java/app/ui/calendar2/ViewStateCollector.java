@@ -25,9 +25,9 @@ public final class ViewStateCollector implements FlowCollector {
     // Each kind copies the collected value into one field of the current state
     @Override
     public final Object emit(Object object, Continuation continuation) {
-        // Field by kind: 2 sets the first list, 3 the second list, 4 the working days, 5 the
-        // fourth list, 6 the fifth list, 7 the first map, the default the second map, 0 the eighth
-        // list and 1 the boolean.
+        // Field by kind: 2 sets the appointments, 3 the services, 4 the working days, 5 the rooms,
+        // 6 the daily bookings, 7 the room pricings, the default the guest surcharges, 0 the iCal
+        // feeds and 1 isLoading.
         switch (this.kind) {
             default: {
                 // The emitted value must have the type this kind expects, or the cast throws.
