@@ -17,108 +17,90 @@ public final class ViewStateCollector implements FlowCollector {
     public final ScreenViewModel viewModel;
     public final int kind;
 
-    public ViewStateCollector(ScreenViewModel viewModel, int i) {
-        this.kind=i;
+    public ViewStateCollector(ScreenViewModel viewModel, int kind) {
+        this.kind=kind;
         this.viewModel = viewModel;
     }
 
     // Each kind copies the collected value into one field of the current state
     @Override
     public final Object emit(Object object, Continuation continuation) {
-        // Field by kind: 2 sets the first list, 3 the second list, 4 the working days, 5 the
-        // fourth list, 6 the fifth list, 7 the first map, the default the second map, 0 the eighth
-        // list and 1 the boolean.
+        // Field by kind: 2 sets the appointments, 3 the services, 4 the working days, 5 the rooms,
+        // 6 the daily bookings, 7 the room pricings, the default the guest surcharges, 0 the iCal
+        // feeds and 1 isLoading.
         switch (this.kind) {
             default: {
                 // The emitted value must have the type this kind expects, or the cast throws.
                 Map map=(Map)object;
-                ScreenViewModel viewModel=this.viewModel;
-                CalendarViewModelState value=viewModel.current;
+                CalendarViewModelState value=this.viewModel.current;
                 // An emission that arrives while no state is set is dropped.
                 if (value != null) {
-                    CalendarViewModelState s = value;
-                    viewModel.updateValue(s.copy(s.getAppointments(), s.getServices(), s.getWorkingDays(), s.getRooms(), s.getDailyBookings(), s.getRoomPricings(), map, s.getIcalFeeds(), s.isLoading()));
+                    this.viewModel.updateValue(value.copy(value.getAppointments(), value.getServices(), value.getWorkingDays(), value.getRooms(), value.getDailyBookings(), value.getRoomPricings(), map, value.getIcalFeeds(), value.isLoading()));
                 }
                 return Unit.INSTANCE;
             }
             case 7: {
                 Map map=(Map)object;
-                ScreenViewModel viewModel=this.viewModel;
-                CalendarViewModelState value=viewModel.current;
+                CalendarViewModelState value=this.viewModel.current;
                 if (value != null) {
-                    CalendarViewModelState s = value;
-                    viewModel.updateValue(s.copy(s.getAppointments(), s.getServices(), s.getWorkingDays(), s.getRooms(), s.getDailyBookings(), map, s.getRoomGuestSurcharges(), s.getIcalFeeds(), s.isLoading()));
+                    this.viewModel.updateValue(value.copy(value.getAppointments(), value.getServices(), value.getWorkingDays(), value.getRooms(), value.getDailyBookings(), map, value.getRoomGuestSurcharges(), value.getIcalFeeds(), value.isLoading()));
                 }
                 return Unit.INSTANCE;
             }
             case 6: {
                 List list=(List)object;
-                ScreenViewModel viewModel=this.viewModel;
-                CalendarViewModelState value=viewModel.current;
+                CalendarViewModelState value=this.viewModel.current;
                 if (value != null) {
-                    CalendarViewModelState s = value;
-                    viewModel.updateValue(s.copy(s.getAppointments(), s.getServices(), s.getWorkingDays(), s.getRooms(), list, s.getRoomPricings(), s.getRoomGuestSurcharges(), s.getIcalFeeds(), s.isLoading()));
+                    this.viewModel.updateValue(value.copy(value.getAppointments(), value.getServices(), value.getWorkingDays(), value.getRooms(), list, value.getRoomPricings(), value.getRoomGuestSurcharges(), value.getIcalFeeds(), value.isLoading()));
                 }
                 return Unit.INSTANCE;
             }
             case 5: {
                 List list=(List)object;
-                ScreenViewModel viewModel=this.viewModel;
-                CalendarViewModelState value=viewModel.current;
+                CalendarViewModelState value=this.viewModel.current;
                 if (value != null) {
-                    CalendarViewModelState s = value;
-                    viewModel.updateValue(s.copy(s.getAppointments(), s.getServices(), s.getWorkingDays(), list, s.getDailyBookings(), s.getRoomPricings(), s.getRoomGuestSurcharges(), s.getIcalFeeds(), s.isLoading()));
+                    this.viewModel.updateValue(value.copy(value.getAppointments(), value.getServices(), value.getWorkingDays(), list, value.getDailyBookings(), value.getRoomPricings(), value.getRoomGuestSurcharges(), value.getIcalFeeds(), value.isLoading()));
                 }
                 return Unit.INSTANCE;
             }
             case 4: {
                 WorkingDays workingDays=(WorkingDays)object;
-                ScreenViewModel viewModel=this.viewModel;
-                CalendarViewModelState value=viewModel.current;
+                CalendarViewModelState value=this.viewModel.current;
                 if (value != null) {
-                    CalendarViewModelState s = value;
-                    viewModel.updateValue(s.copy(s.getAppointments(), s.getServices(), workingDays, s.getRooms(), s.getDailyBookings(), s.getRoomPricings(), s.getRoomGuestSurcharges(), s.getIcalFeeds(), s.isLoading()));
+                    this.viewModel.updateValue(value.copy(value.getAppointments(), value.getServices(), workingDays, value.getRooms(), value.getDailyBookings(), value.getRoomPricings(), value.getRoomGuestSurcharges(), value.getIcalFeeds(), value.isLoading()));
                 }
                 return Unit.INSTANCE;
             }
             case 3: {
                 List list=(List)object;
-                ScreenViewModel viewModel=this.viewModel;
-                CalendarViewModelState value=viewModel.current;
+                CalendarViewModelState value=this.viewModel.current;
                 if (value != null) {
-                    CalendarViewModelState s = value;
-                    viewModel.updateValue(s.copy(s.getAppointments(), list, s.getWorkingDays(), s.getRooms(), s.getDailyBookings(), s.getRoomPricings(), s.getRoomGuestSurcharges(), s.getIcalFeeds(), s.isLoading()));
+                    this.viewModel.updateValue(value.copy(value.getAppointments(), list, value.getWorkingDays(), value.getRooms(), value.getDailyBookings(), value.getRoomPricings(), value.getRoomGuestSurcharges(), value.getIcalFeeds(), value.isLoading()));
                 }
                 return Unit.INSTANCE;
             }
             case 2: {
                 List list=(List)object;
-                ScreenViewModel viewModel=this.viewModel;
-                CalendarViewModelState value=viewModel.current;
+                CalendarViewModelState value=this.viewModel.current;
                 if (value != null) {
-                    CalendarViewModelState s = value;
-                    viewModel.updateValue(s.copy(list, s.getServices(), s.getWorkingDays(), s.getRooms(), s.getDailyBookings(), s.getRoomPricings(), s.getRoomGuestSurcharges(), s.getIcalFeeds(), s.isLoading()));
+                    this.viewModel.updateValue(value.copy(list, value.getServices(), value.getWorkingDays(), value.getRooms(), value.getDailyBookings(), value.getRoomPricings(), value.getRoomGuestSurcharges(), value.getIcalFeeds(), value.isLoading()));
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
                 // Unboxing throws if the flow emits null.
                 boolean bl=(Boolean)object;
-                ScreenViewModel viewModel=this.viewModel;
-                CalendarViewModelState value=viewModel.current;
+                CalendarViewModelState value=this.viewModel.current;
                 if (value != null) {
-                    CalendarViewModelState s = value;
-                    viewModel.updateValue(s.copy(s.getAppointments(), s.getServices(), s.getWorkingDays(), s.getRooms(), s.getDailyBookings(), s.getRoomPricings(), s.getRoomGuestSurcharges(), s.getIcalFeeds(), bl));
+                    this.viewModel.updateValue(value.copy(value.getAppointments(), value.getServices(), value.getWorkingDays(), value.getRooms(), value.getDailyBookings(), value.getRoomPricings(), value.getRoomGuestSurcharges(), value.getIcalFeeds(), bl));
                 }
                 return Unit.INSTANCE;
             }
             case 0: {
                 List list=(List)object;
-                ScreenViewModel viewModel=this.viewModel;
-                CalendarViewModelState value=viewModel.current;
+                CalendarViewModelState value=this.viewModel.current;
                 if (value != null) {
-                    CalendarViewModelState s = value;
-                    viewModel.updateValue(s.copy(s.getAppointments(), s.getServices(), s.getWorkingDays(), s.getRooms(), s.getDailyBookings(), s.getRoomPricings(), s.getRoomGuestSurcharges(), list, s.isLoading()));
+                    this.viewModel.updateValue(value.copy(value.getAppointments(), value.getServices(), value.getWorkingDays(), value.getRooms(), value.getDailyBookings(), value.getRoomPricings(), value.getRoomGuestSurcharges(), list, value.isLoading()));
                 }
                 return Unit.INSTANCE;
             }

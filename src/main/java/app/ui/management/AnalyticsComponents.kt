@@ -107,7 +107,8 @@ import app.ui.dialogs.ChangePinDialog
 import app.ui.employees.EmployeeFormContent
 
 /**
- * Shop login screen and small chip composables.
+ * The shop login and trial-ended screens, the date grid, the rooms management screen, the staff
+ * tab, the time slots and the small chips.
  */
 abstract class AnalyticsComponents {
     /**
@@ -277,8 +278,6 @@ abstract class AnalyticsComponents {
         }
 
 
-        // ── From AnalyticsComponents.2.kt: CalendarGrid ──
-
         /**
          * Calendario personalizzato con:
          * - Griglia giorni corretta (celle vuote per allineare il giorno della settimana)
@@ -289,12 +288,12 @@ abstract class AnalyticsComponents {
         fun CalendarGrid(
             year: Int,
             month: Int,
-            startLabel: String,
-            endLabel: String,
+            pickedDate: String,
+            earliestDate: String,
             workingDays: WorkingDays,
             onDayClick: (String) -> Unit,
-            onStartClick: () -> Unit,
-            onEndClick: () -> Unit,
+            onPreviousMonth: () -> Unit,
+            onNextMonth: () -> Unit,
         ) {
             Column(
                 modifier = Modifier
@@ -314,11 +313,11 @@ abstract class AnalyticsComponents {
                         modifier = Modifier.size(36.dp)
                             .clip(CircleShape)
                             .background(AppColors.palette5)
-                            .clickable(onClick = onStartClick),
+                            .clickable(onClick = onPreviousMonth),
                         contentAlignment = Alignment.Center,
                     ) {
-                        // The composable holds no month state. The arrows only call onStartClick
-                        // and onEndClick, and the caller must pass the new year and month back in.
+                        // The composable holds no month state. The arrows only call onPreviousMonth
+                        // and onNextMonth, and the caller must pass the new year and month back in.
                         Icon(Icons.Filled.ChevronLeft, contentDescription = null, modifier = Modifier.size(20.dp), tint = AppColors.palette6)
                     }
 
@@ -335,7 +334,7 @@ abstract class AnalyticsComponents {
                         modifier = Modifier.size(36.dp)
                             .clip(CircleShape)
                             .background(AppColors.palette5)
-                            .clickable(onClick = onEndClick),
+                            .clickable(onClick = onNextMonth),
                         contentAlignment = Alignment.Center,
                     ) {
                         Icon(Icons.Filled.ChevronRight, contentDescription = null, modifier = Modifier.size(20.dp), tint = AppColors.palette6)
@@ -403,19 +402,19 @@ abstract class AnalyticsComponents {
                                     val isClosed = workingDays.days[dow] == false
                                     // Plain string comparison, so it is chronological only when
                                     // every date uses the same zero-padded year-month-day form. A
-                                    // day equal to endLabel is not past and stays clickable unless
+                                    // day equal to earliestDate is not past and stays clickable unless
                                     // it is closed.
-                                    val isPast = dateStr < endLabel
+                                    val isPast = dateStr < earliestDate
                                     val isDisabled = isClosed || isPast
-                                    val isEnd = dateStr == endLabel
-                                    val isStart = dateStr == startLabel
+                                    val isEarliest = dateStr == earliestDate
+                                    val isPicked = dateStr == pickedDate
 
                                     // Colori
                                     val bgColor: Color = when {
                                         // Data selezionata: colore pieno
-                                        isStart -> AppColors.palette2
+                                        isPicked -> AppColors.palette2
                                         // Data di riferimento: stesso colore, trasparente
-                                        isEnd -> AppColors.palette2.copy(alpha = 0.12f)
+                                        isEarliest -> AppColors.palette2.copy(alpha = 0.12f)
                                         else -> Color.Transparent
                                     }
 
@@ -444,14 +443,14 @@ abstract class AnalyticsComponents {
                                         Text(
                                             text = dayNumber.toString(),
                                             fontSize = 13.sp,
-                                            fontWeight = if (isStart || isEnd) FontWeight.Bold else FontWeight.Normal,
+                                            fontWeight = if (isPicked || isEarliest) FontWeight.Bold else FontWeight.Normal,
                                             color = when {
-                                                // The order matters. The selected start stays white
+                                                // The order matters. The picked day stays white
                                                 // even when its day is disabled, and a closed
-                                                // endLabel turns grey instead of accent-coloured.
-                                                isStart -> Color.White
+                                                // earliestDate turns grey instead of accent-coloured.
+                                                isPicked -> Color.White
                                                 isDisabled -> AppColors.palette8.copy(alpha = 0.4f)
-                                                isEnd -> AppColors.palette2
+                                                isEarliest -> AppColors.palette2
                                                 else -> AppColors.palette6
                                             },
                                         )
@@ -474,10 +473,6 @@ abstract class AnalyticsComponents {
             }
         }
 
-        // ── end of CalendarGrid ──
-
-        // ── From AnalyticsComponents.4.kt: DailyManagementScreen ──
-
         // Schermata principale
         @JvmStatic
         @Composable
@@ -487,16 +482,16 @@ abstract class AnalyticsComponents {
             val viewModel = koinViewModel<BookingViewModel>()
             val contentState by viewModel.publicState.collectAsState()
             val vm = koinViewModel<ScreenViewModel>()
-            val repositoryResult by vm.publicState.collectAsState()
+            val calendarValue by vm.publicState.collectAsState()
             // Render nothing until both flows hold the expected types. This happens before any
             // remembered state is created, so the local state starts fresh once the data arrives.
             val uiState = contentState as? ContentState ?: return
-            val calendarState = repositoryResult as? Content ?: return
-            val employees = calendarState.rooms
+            val calendarState = calendarValue as? Content ?: return
+            val rooms = calendarState.rooms
             val workingDays = calendarState.workingDays
-            val roomBookings = calendarState.roomPricings
-            val seats = calendarState.roomGuestSurcharges
-            val settings = calendarState.icalFeeds
+            val roomPricings = calendarState.roomPricings
+            val guestSurcharges = calendarState.roomGuestSurcharges
+            val icalFeeds = calendarState.icalFeeds
             val isAdmin = uiState.isAdmin
             val currentUser = uiState.currentUser
             // Plain remember, so the tab goes back to the first one whenever this screen leaves
@@ -506,7 +501,7 @@ abstract class AnalyticsComponents {
             var showAddRoomDialog by addRoomDialog
             // Azione in attesa della conferma con PIN
             val pendingPin = remember { mutableStateOf<((String) -> Unit)?>(null) }
-            var selectedRoomForPortal by pendingPin
+            var pendingAction by pendingPin
             // Coroutines launched here are cancelled when the screen leaves composition, including
             // a room save in progress.
             val scope = rememberCoroutineScope()
@@ -586,22 +581,22 @@ abstract class AnalyticsComponents {
                     // Any other index renders an empty body.
                     when (selectedTabIndex) {
                         0 -> { // Gestione Camere
-                            if (employees.isEmpty()) {
+                            if (rooms.isEmpty()) {
                                 EmptyRoomsState()
                             } else {
-                                for (room in employees) {
+                                for (room in rooms) {
                                     // A room with no map entry counts as having no prices or
                                     // surcharges, the same as an empty list.
-                                    val hasFixed = (roomBookings[room.id]?.size ?: 0) > 0
-                                    val hasFloating = (seats[room.id]?.size ?: 0) > 0
+                                    val hasPricing = (roomPricings[room.id]?.size ?: 0) > 0
+                                    val hasSurcharges = (guestSurcharges[room.id]?.size ?: 0) > 0
                                     // A room counts as synced if at least one entry in icalFeeds
                                     // has its id.
-                                    val isPortalActive = settings.any { it.roomId == room.id }
+                                    val hasIcal = icalFeeds.any { it.roomId == room.id }
                                     RoomListCard(
                                         room = room,
-                                        hasPricing = hasFixed,
-                                        hasSurcharges = hasFloating,
-                                        hasIcal = isPortalActive,
+                                        hasPricing = hasPricing,
+                                        hasSurcharges = hasSurcharges,
+                                        hasIcal = hasIcal,
                                         onClick = { onNavigateToRoomDetail(room.id) }
                                     )
                                     Spacer(Modifier.height(10.dp))
@@ -637,23 +632,19 @@ abstract class AnalyticsComponents {
             }
 
             // Dialog conferma PIN
-            if (selectedRoomForPortal != null) {
+            if (pendingAction != null) {
                 // The entered PIN is passed to the pending action and not checked here.
                 ZenithPinDialog(
                     title = "Conferma con il tuo PIN",
                     message = null,
-                    onDismiss = { selectedRoomForPortal = null },
+                    onDismiss = { pendingAction = null },
                     onConfirm = { pin ->
-                        selectedRoomForPortal?.invoke(pin)
-                        selectedRoomForPortal = null
+                        pendingAction?.invoke(pin)
+                        pendingAction = null
                     },
                 )
             }
         }
-
-        // ── end of DailyManagementScreen ──
-
-        // ── From AnalyticsComponents.8.kt (StaffTab): StaffTab ──
 
         /**
          * Every staff change goes through two steps. First the inline form or dialog collects the
@@ -791,10 +782,6 @@ abstract class AnalyticsComponents {
             }
         }
 
-        // ── end of StaffTab ──
-
-        // ── From AnalyticsComponents.8.kt (TimeSlotGroup): TimeSlotGroup ──
-
         @OptIn(ExperimentalLayoutApi::class)
         @Composable
         fun TimeSlotGroup(label: String, slots: ArrayList<String>, selected: String, onSelect: (String) -> Unit) {
@@ -813,33 +800,25 @@ abstract class AnalyticsComponents {
             }
         }
 
-        // ── end of TimeSlotGroup ──
-
-        // ── From AnalyticsComponents.9.kt: formatTimeSlots ──
-
         @JvmStatic
-        fun formatTimeSlots(d: WorkingDays): ArrayList<String> {
-            val s = ArrayList<String>()
+        fun formatTimeSlots(workingDays: WorkingDays): ArrayList<String> {
+            val slots = ArrayList<String>()
             // Slots step by 30 minutes from the opening minute. Open 09:00 (540) and close 10:30
             // (630) gives 09:00, 09:30 and 10:00; 10:30 itself is excluded. A close at or before
             // open yields an empty list.
-            var c = parseTimeToMinutes(d.openTime)
-            val e = parseTimeToMinutes(d.closeTime)
-            val bS: Int? = d.breakStart?.let { parseTimeToMinutes(it) }
-            val bE: Int? = d.breakEnd?.let { parseTimeToMinutes(it) }
-            while (c < e) {
+            var minute = parseTimeToMinutes(workingDays.openTime)
+            val close = parseTimeToMinutes(workingDays.closeTime)
+            val breakStart: Int? = workingDays.breakStart?.let { parseTimeToMinutes(it) }
+            val breakEnd: Int? = workingDays.breakEnd?.let { parseTimeToMinutes(it) }
+            while (minute < close) {
                 // The break is half-open, so a 12:00–13:00 break drops 12:00 and 12:30 but keeps
                 // 13:00. A break is applied only when both ends are set.
-                val isB = bS != null && bE != null && c in bS..< bE
-                if (!isB) s.add("${(c / 60).toString().padStart(2, '0')}:${(c % 60).toString().padStart(2, '0')}")
-                c += 30
+                val inBreak = breakStart != null && breakEnd != null && minute in breakStart..< breakEnd
+                if (!inBreak) slots.add("${(minute / 60).toString().padStart(2, '0')}:${(minute % 60).toString().padStart(2, '0')}")
+                minute += 30
             }
-            return s
+            return slots
         }
-
-        // ── end of formatTimeSlots ──
-
-        // ── From AnalyticsComponents.kt of the first commit: AddRoomButton, parseTimeToMinutes ──
 
         fun parseTimeToMinutes(text: String): Int {
             // Missing or non-numeric parts count as 0 and anything after the second part is ignored.
@@ -852,7 +831,6 @@ abstract class AnalyticsComponents {
 
         @Composable
         fun AddRoomButton(onClick: () -> Unit) {
-            val colors = AppColors
             val padding = 16f
             // Modifier order matters: clip comes before background so the fill is rounded, and
             // clickable comes before padding so the whole padded area responds to taps.
@@ -861,11 +839,11 @@ abstract class AnalyticsComponents {
                 modifier = Modifier
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(padding.dp))
-                    .background(colors.palette4)
+                    .background(AppColors.palette4)
                     .border(
                         width = 1.5.dp,
 
-                        color = colors.palette5,
+                        color = AppColors.palette5,
                         shape = RoundedCornerShape(padding.dp)
                     )
                     .clickable(onClick = onClick)
@@ -877,7 +855,7 @@ abstract class AnalyticsComponents {
                     modifier = Modifier
                         .size(28.dp)
                         .clip(CircleShape)
-                        .background(colors.palette2),
+                        .background(AppColors.palette2),
                     contentAlignment = Alignment.Center
                 ) {
                     Icon(
@@ -890,18 +868,15 @@ abstract class AnalyticsComponents {
                 Spacer(modifier = Modifier.width(10.dp))
                 Text(
                     text = "Aggiungi camera",
-                    color = colors.palette2,
+                    color = AppColors.palette2,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.SemiBold
                 )
             }
         }
-
-        // ── end of AddRoomButton, parseTimeToMinutes ──
     }
 }
 
-// ── From AnalyticsComponents.3.kt: DailyAnalyticsContent ──
 /**
  * Daily analytics content: booking statistics for the current month,
  * followed by a per-room summary and the latest bookings.
@@ -1004,7 +979,7 @@ fun DailyAnalyticsContent(
                 // month, whose night is not in this month) before counting nights, so a stay from
                 // the 28th of the previous month to the 3rd counts only from the 1st to the 3rd.
                 // Bookings wholly outside the month give ci >= co and add 0.
-                val daysFrom1st  = roomBookings.sumOf { b ->
+                val monthNights  = roomBookings.sumOf { b ->
                     val start = DateRanges.dateKey(year, month, 1)
                     val end   = if (month == 12) DateRanges.dateKey(year + 1, 1, 1) else DateRanges.dateKey(year, month + 1, 1)
                     val ci    = if (b.checkIn  < start) start else b.checkIn
@@ -1013,7 +988,7 @@ fun DailyAnalyticsContent(
                 }
                 // Float division, then truncation toward zero: 10 of 30 days is 33.33, shown as
                 // 33.
-                val occPct = ((daysFrom1st.toFloat() / daysInMon) * 100).toInt()
+                val occPct = ((monthNights.toFloat() / daysInMon) * 100).toInt()
 
                 Column(
                     Modifier
@@ -1121,10 +1096,6 @@ fun DailyAnalyticsContent(
         Spacer(Modifier.height(80.dp))
     }
 }
-
-// ── end of DailyAnalyticsContent ──
-
-// ── From AnalyticsComponents.5.kt: EmptyRoomsState, FeatureDot, MonthsTab ──
 
 @Composable
 fun EmptyRoomsState() {
@@ -1297,10 +1268,6 @@ fun MonthsTab(
     }
 }
 
-// ── end of EmptyRoomsState, FeatureDot, MonthsTab ──
-
-// ── From AnalyticsComponents.6.kt (NewAppointmentSheet): NewAppointmentSheet ──
-
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun NewAppointmentSheet(
@@ -1347,10 +1314,6 @@ fun NewAppointmentSheet(
         )
     }
 }
-
-// ── end of NewAppointmentSheet ──
-
-// ── From AnalyticsComponents.6.kt (rooms): RoomDialog, RoomListCard ──
 
 // ══════════════════════════════════════════════════════════════════════════════
 //  ROOM COMPOSABLES
@@ -1415,7 +1378,6 @@ private fun RoomListCard(
     hasIcal: Boolean,
     onClick: () -> Unit,
 ) {
-    val Tc = AppColors
     // Clip comes before background and clickable so both the fill and the press ripple stay inside
     // the rounded corners; the background can therefore use a plain rectangle.
     Row(
@@ -1423,8 +1385,8 @@ private fun RoomListCard(
             Modifier
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(16.dp))
-                .background(Tc.surface, RectangleShape)
-                .border(1.dp, Tc.border, RoundedCornerShape(16.dp))
+                .background(AppColors.surface, RectangleShape)
+                .border(1.dp, AppColors.border, RoundedCornerShape(16.dp))
                 .clickable(onClick = onClick)
                 .padding(horizontal = 16.dp, vertical = 14.dp),
         horizontalArrangement = Arrangement.spacedBy(14.dp),
@@ -1444,7 +1406,7 @@ private fun RoomListCard(
 
         // ── NOME + INFO ───────────────────────────────────────────
         Column(modifier = Modifier.weight(1f)) { // NOME
-            Text(room.name, color = Tc.textPrimary, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
+            Text(room.name, color = AppColors.textPrimary, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
             Spacer(Modifier.height(4.dp))
             Row(
                 horizontalArrangement = Arrangement.spacedBy(6.dp),
@@ -1476,20 +1438,18 @@ private fun RoomListCard(
         ) { // PRICE
             Text(
                 "${room.pricePerNight}€",
-                color = Tc.accent,
+                color = AppColors.accent,
                 fontSize = 17.sp,
                 fontWeight = FontWeight.Bold,
             )
-            Text("/ notte", color = Tc.textSecondary, fontSize = 10.sp)
+            Text("/ notte", color = AppColors.textSecondary, fontSize = 10.sp)
             Spacer(Modifier.height(4.dp))
             Icon(
                 Icons.AutoMirrored.Filled.KeyboardArrowRight,
                 contentDescription = null,
                 modifier = Modifier.size(18.dp),
-                tint = Tc.textSecondary,
+                tint = AppColors.textSecondary,
             )
         }
     }
 }
-
-// ── end of RoomDialog, RoomListCard ──
