@@ -6,7 +6,7 @@ import app.navigation.Navigator
 import app.push.PushRegistrar
 import app.salon.data.SalonDataSource
 import app.salon.data.SalonRepository
-import app.salon.data.SalonRepository2
+import app.salon.data.SalonDataRepository
 import app.salon.data.SupabaseHolder
 import app.session.BookingViewModel
 import app.sync.SyncService
@@ -23,8 +23,8 @@ import org.koin.dsl.module
 val appModule = module {
     single { SupabaseHolder.client }
     single { SalonRepository(get()) }
-    single { SalonRepository2(get()) }
-    single<SalonDataSource> { get<SalonRepository2>() }
+    single { SalonDataRepository(get()) }
+    single<SalonDataSource> { get<SalonDataRepository>() }
     single { Navigator() }
     single { SyncService(get()) }
     single { PushRegistrar(get()) }

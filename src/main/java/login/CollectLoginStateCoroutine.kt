@@ -6,7 +6,7 @@ class CollectLoginStateCoroutine(@JvmField val container: FieldState) {
      * Suspends for as long as employeesState emits, putting each list into the state.
      */
     suspend operator fun invoke() {
-        val employeesState = `container`.salonRepository2.employeesState
+        val employeesState = `container`.salonDataRepository.employeesState
         employeesState.collect { employees ->
             `container`.current?.let { `container`.updateValue(it.copy(employees = employees)) }
         }

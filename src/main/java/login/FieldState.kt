@@ -3,7 +3,7 @@ package login
 import androidx.lifecycle.viewModelScope
 import app.push.PushRegistrar
 import app.salon.data.SalonRepository
-import app.salon.data.SalonRepository2
+import app.salon.data.SalonDataRepository
 import app.viewmodel.ListStateViewModel
 import kotlinx.coroutines.launch
 
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  */
 class FieldState(
     val employeeRepository: SalonRepository,
-    val salonRepository2: SalonRepository2,
+    val salonDataRepository: SalonDataRepository,
     val pushRegistrar: PushRegistrar,
 ) : ListStateViewModel<LoginViewModelState>({ state: LoginViewModelState ->
     LoginContentState(state.employees, state.selectedEmployee, state.pin, state.isError, state.isVerifying)

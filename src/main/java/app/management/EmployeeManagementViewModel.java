@@ -3,7 +3,7 @@ package app.management;
 import androidx.lifecycle.ViewModelKt;
 
 import app.data.model.WorkingDays;
-import app.salon.data.SalonRepository2;
+import app.salon.data.SalonDataRepository;
 import app.viewmodel.ListStateViewModel;
 
 import kotlin.collections.CollectionsKt;
@@ -17,9 +17,9 @@ import kotlinx.coroutines.CoroutineStart;
  * Holds the employee-management screen state and keeps it up to date from the repository.
  */
 public final class EmployeeManagementViewModel extends ListStateViewModel<ManagementViewModelState> {
-    public final SalonRepository2 repository;
+    public final SalonDataRepository repository;
 
-    public EmployeeManagementViewModel(SalonRepository2 salonRepository) {
+    public EmployeeManagementViewModel(SalonDataRepository salonRepository) {
         super(state -> ManagementViewModelStateKt.present((ManagementViewModelState) state));
         this.repository = salonRepository;
         // The state is set before the observers start, so their emissions never find a null state

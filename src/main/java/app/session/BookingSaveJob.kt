@@ -1,7 +1,7 @@
 package app.session
 
 import app.data.model.Appointment
-import app.salon.data.SalonRepository2
+import app.salon.data.SalonDataRepository
 
 /**
  * Saves an appointment and turns backend error text into a message shown to the user.
@@ -12,7 +12,7 @@ internal class BookingSaveJob(
 ) {
 
     suspend fun run() {
-        val result = (owner.repository as SalonRepository2)
+        val result = (owner.repository as SalonDataRepository)
             .createAppointment(request)
 
         result.onSuccess {

@@ -1,7 +1,7 @@
 package app.session
 
 import app.data.model.DailyBooking
-import app.salon.data.SalonRepository2
+import app.salon.data.SalonDataRepository
 
 /**
  * Saves a room booking and maps backend error text to a message for the user.
@@ -12,7 +12,7 @@ internal class RoomBookingJob(
 ) {
 
     suspend fun run() {
-        val result = (owner.repository as SalonRepository2)
+        val result = (owner.repository as SalonDataRepository)
             .insertAppointment(roomRequest)
 
         result.onSuccess {

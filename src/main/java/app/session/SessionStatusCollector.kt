@@ -4,7 +4,7 @@ import app.data.model.PeriodType
 import app.data.model.SubscriptionStatus
 import app.data.model.TrialInfo
 import app.navigation.Screen
-import app.salon.data.SalonRepository2
+import app.salon.data.SalonDataRepository
 import io.github.jan.supabase.auth.status.SessionStatus
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -90,7 +90,7 @@ internal class SessionStatusCollector(
                     navigator.navigateTo(targetScreen)
                     // Realtime updates are subscribed only while the trial is not expired.
                     if (!trial.isExpired()) {
-                        (owner.repository as app.salon.data.SalonRepository2)
+                        (owner.repository as app.salon.data.SalonDataRepository)
                             .subscribeRealtime()
                     }
                 }
@@ -114,7 +114,7 @@ internal class SessionStatusCollector(
                 }
             }
             is SessionStatus.NotAuthenticated -> {
-                (owner.repository as app.salon.data.SalonRepository2).clearState()
+                (owner.repository as app.salon.data.SalonDataRepository).clearState()
                 // These reset values match the initial state set in BookingViewModel's init.
                 owner.updateState {
                     it.copy(

@@ -1,6 +1,6 @@
 package app.session
 
-import app.salon.data.SalonRepository2
+import app.salon.data.SalonDataRepository
 
 internal class TokenSaveJob(
     private val owner: BookingViewModel,
@@ -11,6 +11,6 @@ internal class TokenSaveJob(
      * Deletes the appointment identified by value through the repository.
      */
     suspend fun run() {
-        (owner.repository as SalonRepository2).deleteAppointment(value)
+        (owner.repository as SalonDataRepository).deleteAppointment(value)
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CancellationException
  * Callback bei einem Realtime-Event: laedt je nach Zeitraum-Typ die
  * Verfuegbarkeit bzw. die Termine neu. Fehler werden ignoriert.
  */
-class RealtimeChangeHandler(private val owner: SalonRepository2) {
+class RealtimeChangeHandler(private val owner: SalonDataRepository) {
     /**
      * action is never read. Every event triggers the same reload for the current period type.
      */

@@ -4,7 +4,7 @@ import io.github.jan.supabase.realtime.RealtimeChannel
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 
-internal class RealtimeStatusSubscriber(private val repo: SalonRepository2) {
+internal class RealtimeStatusSubscriber(private val repo: SalonDataRepository) {
     suspend fun onStatus(status: RealtimeChannel.Status) {
         // Each SUBSCRIBED status runs a full sync; all other statuses are ignored.
         if (status == RealtimeChannel.Status.SUBSCRIBED) {

@@ -6,7 +6,7 @@ import app.data.model.DailyBooking
 import app.data.model.WorkingDays
 
 /**
- * The salon data operations the screens and jobs call; SalonRepository2 implements them against
+ * The salon data operations the screens and jobs call; SalonDataRepository implements them against
  * Supabase.
  */
 interface SalonDataSource {

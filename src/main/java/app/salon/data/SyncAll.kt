@@ -4,7 +4,7 @@ import app.data.model.PeriodType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-suspend fun CoroutineScope.syncAll(repository: SalonRepository2) {
+suspend fun CoroutineScope.syncAll(repository: SalonDataRepository) {
     val jobs = arrayListOf(
         launch { repository.loadWorkingDays() },
         launch { repository.loadEmployees() }

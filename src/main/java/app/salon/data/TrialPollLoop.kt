@@ -10,7 +10,7 @@ import kotlinx.coroutines.isActive
  * Zeitraum-Typ die Verfuegbarkeit bzw. die Termine neu geladen.
  * Fehler eines Durchlaufs werden ignoriert.
  */
-class TrialPollLoop(private val owner: SalonRepository2) {
+class TrialPollLoop(private val owner: SalonDataRepository) {
     suspend fun run(scope: CoroutineScope) {
         while (scope.isActive) {
             // Waiting first means the first reload comes 30 s after start. Cancellation here,

@@ -12,7 +12,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.unit.dp
 import app.data.model.AppColors
 import app.data.model.WorkingDays
-import app.salon.data.SalonRepository2
+import app.salon.data.SalonDataRepository
 import app.ui.calendar2.BookingSheetContent
 import app.ui.calendar2.Content
 import app.ui.calendar2.ScreenViewModel
@@ -29,7 +29,7 @@ import org.koin.compose.viewmodel.koinViewModel
 fun BookingSheet(onClose: () -> Unit, onSave: (Any?) -> Unit, initialDate: String?) {
     val state by koinViewModel<ScreenViewModel>().publicState.collectAsState()
     val content = state as? Content
-    val employees by koinInject<SalonRepository2>().employeesState.collectAsState()
+    val employees by koinInject<SalonDataRepository>().employeesState.collectAsState()
     val date = initialDate ?: DateRanges.currentPeriod().let { DateRanges.formatDate(it.year, it.month, DateRanges.currentDay()) }
     ModalBottomSheet(
         onDismissRequest = onClose,

@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.data.model.AppColors
-import app.salon.data.SalonRepository2
+import app.salon.data.SalonDataRepository
 import app.ui.calendar2.Content
 import app.ui.calendar2.ScreenViewModel
 import app.util.DateRanges
@@ -35,7 +35,7 @@ import org.koin.compose.viewmodel.koinViewModel
 fun CalendarScreen(onAdd: () -> Unit, onDateClick: (Any?) -> Unit) {
     val viewModel = koinViewModel<ScreenViewModel>()
     val state by viewModel.publicState.collectAsState()
-    val staff by koinInject<SalonRepository2>().employeesState.collectAsState()
+    val staff by koinInject<SalonDataRepository>().employeesState.collectAsState()
     val now = remember { DateRanges.currentPeriod() }
     val today = remember { DateRanges.formatDate(now.year, now.month, DateRanges.currentDay()) }
     val month = remember { mutableStateOf(now.month) }

@@ -1,12 +1,12 @@
 package app.ui.calendar2
 
-import app.salon.data.SalonRepository2
+import app.salon.data.SalonDataRepository
 
 /**
- * Throws ClassCastException unless repository is a SalonRepository2; the collector gets kind 1.
+ * Throws ClassCastException unless repository is a SalonDataRepository; the collector gets kind 1.
  */
 suspend fun CollectDateFlow(
     viewModel: ScreenViewModel,
 ) {
-    (viewModel.repository as SalonRepository2).loadingState.collect(ViewStateCollector(viewModel, 1))
+    (viewModel.repository as SalonDataRepository).loadingState.collect(ViewStateCollector(viewModel, 1))
 }

@@ -1,12 +1,12 @@
 package app.ui.calendar2
 
-import app.salon.data.SalonRepository2
+import app.salon.data.SalonDataRepository
 
 /**
- * Throws ClassCastException unless repository is a SalonRepository2; the collector gets kind 7.
+ * Throws ClassCastException unless repository is a SalonDataRepository; the collector gets kind 7.
  */
 suspend fun CollectEighthFlow(
     viewModel: ScreenViewModel,
 ) {
-    (viewModel.repository as SalonRepository2).roomPricingState.collect(ViewStateCollector(viewModel, 7))
+    (viewModel.repository as SalonDataRepository).roomPricingState.collect(ViewStateCollector(viewModel, 7))
 }

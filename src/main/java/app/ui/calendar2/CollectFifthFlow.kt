@@ -1,12 +1,12 @@
 package app.ui.calendar2
 
-import app.salon.data.SalonRepository2
+import app.salon.data.SalonDataRepository
 
 /**
- * Throws ClassCastException unless repository is a SalonRepository2; the collector gets kind 4.
+ * Throws ClassCastException unless repository is a SalonDataRepository; the collector gets kind 4.
  */
 suspend fun CollectFifthFlow(
     viewModel: ScreenViewModel,
 ) {
-    (viewModel.repository as SalonRepository2).workingDaysState.collect(ViewStateCollector(viewModel, 4))
+    (viewModel.repository as SalonDataRepository).workingDaysState.collect(ViewStateCollector(viewModel, 4))
 }

@@ -1,12 +1,12 @@
 package app.ui.calendar2
 
-import app.salon.data.SalonRepository2
+import app.salon.data.SalonDataRepository
 
 /**
- * Throws ClassCastException unless repository is a SalonRepository2; the collector gets kind 3.
+ * Throws ClassCastException unless repository is a SalonDataRepository; the collector gets kind 3.
  */
 suspend fun CollectFourthFlow(
     viewModel: ScreenViewModel,
 ) {
-    (viewModel.repository as SalonRepository2).servicesState.collect(ViewStateCollector(viewModel, 3))
+    (viewModel.repository as SalonDataRepository).servicesState.collect(ViewStateCollector(viewModel, 3))
 }

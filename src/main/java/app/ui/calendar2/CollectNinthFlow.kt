@@ -1,12 +1,12 @@
 package app.ui.calendar2
 
-import app.salon.data.SalonRepository2
+import app.salon.data.SalonDataRepository
 
 /**
- * Throws ClassCastException unless repository is a SalonRepository2; the collector gets kind 8.
+ * Throws ClassCastException unless repository is a SalonDataRepository; the collector gets kind 8.
  */
 suspend fun CollectNinthFlow(
     viewModel: ScreenViewModel,
 ) {
-    (viewModel.repository as SalonRepository2).guestSurchargesState.collect(ViewStateCollector(viewModel, 8))
+    (viewModel.repository as SalonDataRepository).guestSurchargesState.collect(ViewStateCollector(viewModel, 8))
 }

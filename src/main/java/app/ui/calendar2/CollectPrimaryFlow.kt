@@ -1,12 +1,12 @@
 package app.ui.calendar2
 
-import app.salon.data.SalonRepository2
+import app.salon.data.SalonDataRepository
 
 /**
- * Throws ClassCastException unless repository is a SalonRepository2; the collector gets kind 0.
+ * Throws ClassCastException unless repository is a SalonDataRepository; the collector gets kind 0.
  */
 suspend fun CollectPrimaryFlow(
     viewModel: ScreenViewModel,
 ) {
-    (viewModel.repository as SalonRepository2).icalFeedsState.collect(ViewStateCollector(viewModel, 0))
+    (viewModel.repository as SalonDataRepository).icalFeedsState.collect(ViewStateCollector(viewModel, 0))
 }

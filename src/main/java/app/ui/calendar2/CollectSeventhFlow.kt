@@ -1,12 +1,12 @@
 package app.ui.calendar2
 
-import app.salon.data.SalonRepository2
+import app.salon.data.SalonDataRepository
 
 /**
- * Throws ClassCastException unless repository is a SalonRepository2; the collector gets kind 6.
+ * Throws ClassCastException unless repository is a SalonDataRepository; the collector gets kind 6.
  */
 suspend fun CollectSeventhFlow(
     viewModel: ScreenViewModel,
 ) {
-    (viewModel.repository as SalonRepository2).dailyBookingsState.collect(ViewStateCollector(viewModel, 6))
+    (viewModel.repository as SalonDataRepository).dailyBookingsState.collect(ViewStateCollector(viewModel, 6))
 }

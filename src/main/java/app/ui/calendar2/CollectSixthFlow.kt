@@ -1,12 +1,12 @@
 package app.ui.calendar2
 
-import app.salon.data.SalonRepository2
+import app.salon.data.SalonDataRepository
 
 /**
- * Throws ClassCastException unless repository is a SalonRepository2; the collector gets kind 5.
+ * Throws ClassCastException unless repository is a SalonDataRepository; the collector gets kind 5.
  */
 suspend fun CollectSixthFlow(
     viewModel: ScreenViewModel,
 ) {
-    (viewModel.repository as SalonRepository2).roomsState.collect(ViewStateCollector(viewModel, 5))
+    (viewModel.repository as SalonDataRepository).roomsState.collect(ViewStateCollector(viewModel, 5))
 }

@@ -1,12 +1,12 @@
 package app.ui.calendar2
 
-import app.salon.data.SalonRepository2
+import app.salon.data.SalonDataRepository
 
 /**
- * Throws ClassCastException unless repository is a SalonRepository2; the collector gets kind 2.
+ * Throws ClassCastException unless repository is a SalonDataRepository; the collector gets kind 2.
  */
 suspend fun CollectThirdFlow(
     viewModel: ScreenViewModel,
 ) {
-    (viewModel.repository as SalonRepository2).appointmentsState.collect(ViewStateCollector(viewModel, 2))
+    (viewModel.repository as SalonDataRepository).appointmentsState.collect(ViewStateCollector(viewModel, 2))
 }

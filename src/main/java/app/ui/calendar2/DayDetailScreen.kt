@@ -51,7 +51,7 @@ import app.data.model.Appointment
 import app.data.model.ColorOption
 import app.data.model.Employee
 import app.data.model.parseHexColor
-import app.salon.data.SalonRepository2
+import app.salon.data.SalonDataRepository
 import app.session.BookingViewModel
 import app.session.ScreenActions
 import app.ui.components.StaffAvatar
@@ -69,7 +69,7 @@ private val DeleteRed = Color(0xFFD32F2F)
 fun DayDetailScreen(date: String, onBack: () -> Unit, onAdd: () -> Unit) {
     val viewModel = koinViewModel<ScreenViewModel>()
     val state by viewModel.publicState.collectAsState()
-    val employees by koinInject<SalonRepository2>().employeesState.collectAsState()
+    val employees by koinInject<SalonDataRepository>().employeesState.collectAsState()
     // Deleting is the view model's else kind of ScreenActions: it deletes the appointment with the id.
     val booking = koinViewModel<BookingViewModel>()
     val onDelete = remember(booking) { ScreenActions(booking, 7) }

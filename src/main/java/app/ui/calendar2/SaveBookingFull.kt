@@ -1,9 +1,9 @@
 package app.ui.calendar2
 
-import app.salon.data.SalonRepository2
+import app.salon.data.SalonDataRepository
 
 /**
- * Needs a SalonRepository2 repository and forwards all nine arguments unchanged in the same order.
+ * Needs a SalonDataRepository repository and forwards all nine arguments unchanged in the same order.
  */
 suspend fun SaveBookingFull(
     viewModel: ScreenViewModel,
@@ -16,6 +16,6 @@ suspend fun SaveBookingFull(
     monthTo: Int,
     dayTo: Int,
     price: Int,
-) = (viewModel.repository as SalonRepository2).createRoomPricing(
+) = (viewModel.repository as SalonDataRepository).createRoomPricing(
     adminId, adminPin, roomId, label, monthFrom, dayFrom, monthTo, dayTo, price
 )

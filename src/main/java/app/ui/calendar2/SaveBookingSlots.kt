@@ -1,9 +1,9 @@
 package app.ui.calendar2
 
-import app.salon.data.SalonRepository2
+import app.salon.data.SalonDataRepository
 
 /**
- * Needs a SalonRepository2 repository and hands over all arguments unchanged.
+ * Needs a SalonDataRepository repository and hands over all arguments unchanged.
  */
 suspend fun SaveBookingSlots(
     viewModel: ScreenViewModel,
@@ -14,4 +14,4 @@ suspend fun SaveBookingSlots(
     avatar: String,
     maxGuests: Int,
     price: Int,
-) = (viewModel.repository as SalonRepository2).createRoom(adminId, adminPin, name, color, avatar, maxGuests, price)
+) = (viewModel.repository as SalonDataRepository).createRoom(adminId, adminPin, name, color, avatar, maxGuests, price)

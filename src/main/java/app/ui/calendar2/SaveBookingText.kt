@@ -1,9 +1,9 @@
 package app.ui.calendar2
 
-import app.salon.data.SalonRepository2
+import app.salon.data.SalonDataRepository
 
 /**
- * Needs a SalonRepository2 repository and hands over all arguments unchanged.
+ * Needs a SalonDataRepository repository and hands over all arguments unchanged.
  */
 suspend fun SaveBookingText(
     viewModel: ScreenViewModel,
@@ -12,4 +12,4 @@ suspend fun SaveBookingText(
     roomId: String,
     url: String,
     sourceName: String,
-) = (viewModel.repository as SalonRepository2).addIcalFeed(adminId, adminPin, roomId, url, sourceName)
+) = (viewModel.repository as SalonDataRepository).addIcalFeed(adminId, adminPin, roomId, url, sourceName)

@@ -92,7 +92,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import app.data.model.Appointment
-import app.salon.data.SalonRepository2
+import app.salon.data.SalonDataRepository
 import app.session.Content as SessionContent
 import app.ui.calendar.TimeSlotChip
 import org.koin.compose.koinInject
@@ -1312,7 +1312,7 @@ fun NewAppointmentSheet(
     val screenVm = koinViewModel<ScreenViewModel>()
     val screenState by screenVm.publicState.collectAsStateWithLifecycle()
 
-    val employeesState = koinInject<SalonRepository2>().employeesState
+    val employeesState = koinInject<SalonDataRepository>().employeesState
     val employees by employeesState.collectAsStateWithLifecycle()
     // The server's refusal of the last save, kept in the session state while the sheet stays open.
     val session by koinViewModel<BookingViewModel>().publicState.collectAsStateWithLifecycle()

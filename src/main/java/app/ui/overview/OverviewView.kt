@@ -34,7 +34,7 @@ import app.data.model.ColorOption
 import app.data.model.Employee
 import app.data.model.MONTH_NAMES
 import app.data.model.PeriodType
-import app.salon.data.SalonRepository2
+import app.salon.data.SalonDataRepository
 import app.session.BookingViewModel
 import app.ui.calendar2.Content
 import app.ui.calendar2.ScreenViewModel
@@ -52,7 +52,7 @@ import org.koin.compose.viewmodel.koinViewModel
 fun OverviewView(
     viewModel: BookingViewModel = koinViewModel(),
     calendar: ScreenViewModel = koinViewModel(),
-    repository: SalonRepository2 = koinInject(),
+    repository: SalonDataRepository = koinInject(),
 ) {
     val session by viewModel.publicState.collectAsState()
     val state by calendar.publicState.collectAsState()

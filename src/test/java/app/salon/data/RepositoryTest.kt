@@ -21,12 +21,12 @@ import org.robolectric.RobolectricTestRunner
 import kotlin.time.Clock
 import kotlin.time.ExperimentalTime
 
-/** SalonRepository (session) and SalonRepository2 (data), as Koin wires them, against the stand-in. */
+/** SalonRepository (session) and SalonDataRepository (data), as Koin wires them, against the stand-in. */
 @OptIn(ExperimentalTime::class)
 @RunWith(RobolectricTestRunner::class)
 class RepositoryTest {
     private val session get() = GlobalContext.get().get<SalonRepository>()
-    private val data get() = GlobalContext.get().get<SalonRepository2>()
+    private val data get() = GlobalContext.get().get<SalonDataRepository>()
 
     @Before
     fun resetDatabase() = StandIn.reset()

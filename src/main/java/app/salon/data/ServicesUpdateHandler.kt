@@ -4,7 +4,7 @@ import io.github.jan.supabase.realtime.PostgresAction
 import kotlinx.coroutines.CancellationException
 
 // Postgres Real-time: Services geändert
-internal fun servicesUpdateHandler(repo: SalonRepository2): suspend (PostgresAction) -> Unit = {
+internal fun servicesUpdateHandler(repo: SalonDataRepository): suspend (PostgresAction) -> Unit = {
     try { repo.loadServices() }
     catch (e: CancellationException) {
         throw e

@@ -55,7 +55,7 @@ import kotlinx.datetime.toLocalDateTime
  * affects, and the realtime channel reloads flows when their tables change.
  */
 @OptIn(ExperimentalTime::class)
-class SalonRepository2(internal val session: SalonRepository) : SalonDataSource {
+class SalonDataRepository(internal val session: SalonRepository) : SalonDataSource {
     /**
      * With a SupervisorJob, a failing collector or refresh ends only itself and does not cancel
      * the others.
@@ -704,7 +704,7 @@ class SalonRepository2(internal val session: SalonRepository) : SalonDataSource 
                 loadIcalFeeds()
                 loadDailyBookings()
                 // Then the periodic reload, every 30 s, for as long as the subscription lasts.
-                TrialPollLoop(this@SalonRepository2).run(this)
+                TrialPollLoop(this@SalonDataRepository).run(this)
             }
         } finally {
             loading.value = false

@@ -4,7 +4,7 @@ import io.github.jan.supabase.realtime.PostgresAction
 import kotlinx.coroutines.CancellationException
 
 // Postgres Real-time: Arbeitstage geändert
-internal fun workingDaysUpdateHandler(repo: SalonRepository2): suspend (PostgresAction) -> Unit = {
+internal fun workingDaysUpdateHandler(repo: SalonDataRepository): suspend (PostgresAction) -> Unit = {
     try { repo.loadWorkingDays() }
     catch (e: CancellationException) {
         throw e
