@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 class EmployeeActionHandler(
     private val viewModel: EmployeeManagementViewModel,
     private val session: Employee?,
-    private val kind:    Int,   // 0 → CreateServiceJob, 1 → AddEmployeeJob, else → AssignEmployeeJob
+    private val kind:    Int,   // 0 → CreateEmployeeJob, 1 → DeactivateEmployeeJob, else → SaveWorkingDaysJob
 ) : (Any?, Any?) -> Unit {
     override operator fun invoke(a: Any?, b: Any?) {
         when(kind) {
@@ -21,14 +21,14 @@ class EmployeeActionHandler(
                 val p = a as EmployeeFormParams
                 val pinInput = b as String
                 viewModel.viewModelScope.launch {
-                    CreateServiceJob(viewModel)(session!!.id, pinInput, p.name, p.role, p.avatar, p.color, p.email, p.pin)
+                    CreateEmployeeJob(viewModel)(session!!.id, pinInput, p.name, p.role, p.avatar, p.color, p.email, p.pin)
                 }
             }
             1 -> {
                 val empId = a as String
                 val pinInput = b as String
                 viewModel.viewModelScope.launch {
-                    AddEmployeeJob(viewModel)(session!!.id, pinInput, empId)
+                    DeactivateEmployeeJob(viewModel)(session!!.id, pinInput, empId)
                 }
             }
             else -> {
@@ -36,7 +36,7 @@ class EmployeeActionHandler(
                 val days = a as WorkingDays
                 val pinInput = b as String
                 viewModel.viewModelScope.launch {
-                    AssignEmployeeJob(viewModel)(days, session!!.id, pinInput)
+                    SaveWorkingDaysJob(viewModel)(days, session!!.id, pinInput)
                 }
             }
         }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 class EmployeeEditHandler(
     private val viewModel: EmployeeManagementViewModel,
     private val session: Employee?,
-    private val kind:    Int,   // 0 → SaveService, else → UpdatePin
+    private val kind:    Int,   // 0 → UpdateEmployeeJob, else → ChangeEmployeePinJob
 ) : (Any?, Any?, Any?) -> Unit {
     override operator fun invoke(a: Any?, b: Any?, c: Any?) {
         when(kind) {
@@ -18,7 +18,7 @@ class EmployeeEditHandler(
                 val id = a as String; val teamInput = b as EmployeeFormParams
                 val pinInput = c as String
                 viewModel.viewModelScope.launch {
-                    SaveServiceJob(viewModel)(session!!.id, pinInput, id, teamInput.name, teamInput.role, teamInput.avatar, teamInput.color, teamInput.email)
+                    UpdateEmployeeJob(viewModel)(session!!.id, pinInput, id, teamInput.name, teamInput.role, teamInput.avatar, teamInput.color, teamInput.email)
                 }
             }
             else -> {
@@ -26,7 +26,7 @@ class EmployeeEditHandler(
                 // pinInput in the save branch.
                 val id = a as String; val newPin = b as String; val pinInput = c as String
                 viewModel.viewModelScope.launch {
-                    UpdateServiceJob(viewModel)(session!!.id, pinInput, id, newPin)
+                    ChangeEmployeePinJob(viewModel)(session!!.id, pinInput, id, newPin)
                 }
             }
         }

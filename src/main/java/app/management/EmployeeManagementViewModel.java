@@ -30,7 +30,7 @@ public final class EmployeeManagementViewModel extends ListStateViewModel<Manage
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new ObserveServicesJob(this).invoke(c));
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new ObserveWorkingDaysJob(this).invoke(c));
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new ObserveEmployeesJob(this).invoke(c));
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new ObserveHolidaysJob(this).invoke(c));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new ObserveLoadingJob(this).invoke(c));
     }
 
     public static final String errorMessage(EmployeeManagementViewModel employeeManagementViewModel, String str) {

@@ -111,7 +111,7 @@ fun ManagementScreen() {
                             // user's id as the admin id, with the PIN typed in their dialogs.
                             "services" -> ServicesTab(
                                 state.services, isAdmin,
-                                remember(vm, isAdmin) { RoomFormCallback(isAdmin, vm, showReadOnlyDialog) },
+                                remember(vm, isAdmin) { ServiceFormCallback(isAdmin, vm, showReadOnlyDialog) },
                                 remember(vm, isAdmin) { ServiceActionHandler(isAdmin, vm, showReadOnlyDialog, 0) },
                                 remember(vm, isAdmin) { ServiceActionHandler(isAdmin, vm, showReadOnlyDialog, 1) },
                                 { showReadOnlyDialog.value = true },

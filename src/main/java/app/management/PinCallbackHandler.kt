@@ -25,13 +25,13 @@ class PinCallbackHandler(
                 val source = b as String
                 val pin = c as String
                 // The request runs in scope, so invoke returns before the job completes.
-                scope.launch { RoomSourceJob(actions, stateHolder, pin, detailState, url, source).execute() }
+                scope.launch { FeedAddJob(actions, stateHolder, pin, detailState, url, source).execute() }
             }
             else -> {
                 val guestCount = a as Int
                 val amount = b as Int
                 val pin = c as String
-                scope.launch { RoomLimitsJob(actions, stateHolder, pin, detailState, guestCount, amount).execute() }
+                scope.launch { SurchargeSaveJob(actions, stateHolder, pin, detailState, guestCount, amount).execute() }
             }
         }
     }

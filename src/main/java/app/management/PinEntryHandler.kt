@@ -10,7 +10,7 @@ class PinEntryHandler(private val scope: kotlinx.coroutines.CoroutineScope, priv
         // scope.
         when (kind) {
             0 -> scope.launch { FeedDeleteJob(repository, session, pin, id).execute() }
-            else -> scope.launch { PricingApplyJob(repository, session, pin, id).execute() }
+            else -> scope.launch { PricingDeleteJob(repository, session, pin, id).execute() }
         }
     }
 }

@@ -8,7 +8,7 @@ import app.data.model.IcalFeed
 import app.data.model.Room
 import app.data.model.RoomGuestSurcharge
 import app.data.model.RoomPricing
-import app.handlers.RoomCallbacks
+import app.handlers.SurchargeRemoveCallback
 import app.ui.calendar2.ScreenViewModel
 import app.ui.components.IcalSyncSection
 import kotlinx.coroutines.CoroutineScope
@@ -65,15 +65,15 @@ class RoomDetailSections private constructor(
             0 -> {
                 // Each handler is rebuilt only when one of its keys changes. detailState is a key
                 // only for handlers that take it.
-                val onSave = remember(scope, actions, stateHolder, detailState) { LabelSaveHandler(scope, actions, stateHolder, detailState) }
-                val onUpdate = remember(scope, actions, stateHolder) { ItemUpdateHandler(scope, actions, stateHolder) }
+                val onSave = remember(scope, actions, stateHolder, detailState) { PricingCreateHandler(scope, actions, stateHolder, detailState) }
+                val onUpdate = remember(scope, actions, stateHolder) { PricingUpdateHandler(scope, actions, stateHolder) }
                 val onDelete = remember(scope, actions, stateHolder) { PinEntryHandler(scope, actions, stateHolder, 1) }
                 @Suppress("UNCHECKED_CAST")
                 PricingsContent(items as List<RoomPricing>, enabled, onSave, onUpdate, onDelete)
             }
             1 -> {
                 val onSave = remember(scope, actions, stateHolder, detailState) { PinCallbackHandler(scope, actions, stateHolder, detailState, 1) }
-                val onRemove = remember(scope, actions, stateHolder, detailState) { RoomCallbacks(scope, actions, stateHolder, detailState) }
+                val onRemove = remember(scope, actions, stateHolder, detailState) { SurchargeRemoveCallback(scope, actions, stateHolder, detailState) }
                 @Suppress("UNCHECKED_CAST")
                 GuestSurchargeContent(detailState, items as List<RoomGuestSurcharge>, enabled, onSave, onRemove)
             }

@@ -21,7 +21,7 @@ class ServiceActionHandler(
             if (!canAct) {
                 dialogState.value = true
             } else {
-                viewModel.viewModelScope.launch { LoadRepositoryJob(viewModel)(svc) }
+                viewModel.viewModelScope.launch { EditServiceJob(viewModel)(svc) }
             }
         }
             else -> {
@@ -31,7 +31,7 @@ class ServiceActionHandler(
             if (!canAct) {
                 dialogState.value = true
             } else {
-                viewModel.viewModelScope.launch { RemoveEmployeeJob(viewModel)(id) }
+                viewModel.viewModelScope.launch { DeactivateServiceJob(viewModel)(id) }
             }
         }
         }

@@ -16,7 +16,7 @@ internal class BookingSaveJob(
             .createAppointment(request)
 
         result.onSuccess {
-            owner.setLoading(false)
+            owner.setSheetOpen(false)
         }.onFailure { err ->
             val msg = err.message ?: ""
             // Matching is by substring and in order, so a message holding both "overlap" and

@@ -88,9 +88,9 @@ class BookingViewModel(
     }
 
     /**
-     * Any change to the syncing flag also clears the previous error message.
+     * Opening or closing the entry sheet also clears the previous error message.
      */
-    fun setLoading(value: Boolean) {
+    fun setSheetOpen(value: Boolean) {
         updateState { it.copy(showNewAppt = value, appointmentError = null) }
     }
 
@@ -99,7 +99,7 @@ class BookingViewModel(
     suspend fun saveAppointment(appointment: Appointment) = BookingSaveJob(this, appointment).run()
 
     /** Deletes the appointment or stay with this id. */
-    suspend fun loadText(id: String) = TokenSaveJob(this, id).run()
+    suspend fun deleteBooking(id: String) = AppointmentDeleteJob(this, id).run()
 
     /** Goes back and reloads the salon's data, so the screen below shows what changed. */
     fun refresh() {
@@ -113,9 +113,9 @@ class BookingViewModel(
         navigateTo(Screen.EmployeeSelect)
     }
 
-    /** Signs the shop out (InitialSyncJob). */
+    /** Signs the shop out (LogoutJob). */
     fun logout() {
-        viewModelScope.launch { InitialSyncJob(this@BookingViewModel).run() }
+        viewModelScope.launch { LogoutJob(this@BookingViewModel).run() }
     }
 }
 

@@ -16,7 +16,7 @@ internal class RoomBookingJob(
             .insertAppointment(roomRequest)
 
         result.onSuccess {
-            owner.setLoading(false)
+            owner.setSheetOpen(false)
         }.onFailure { err ->
             val msg = err.message ?: ""
             // The first substring that matches wins. A null message becomes empty and falls

@@ -46,7 +46,7 @@ class ScreenActions(val viewModel: BookingViewModel, val kind: Int) : (Any?) -> 
             }
             else -> {
                 val text = value as String
-                viewModel.viewModelScope.launch { viewModel.loadText(text) }
+                viewModel.viewModelScope.launch { viewModel.deleteBooking(text) }
             }
         }
     }

@@ -21,22 +21,22 @@ public final class StateAction implements Function0<Unit> {
     public final Unit invoke() {
         switch (this.mode) {
             case 0:
-                this.viewModel.setLoading(false);
+                this.viewModel.setSheetOpen(false);
                 break;
             case 1:
-                this.viewModel.setLoading(false);
+                this.viewModel.setSheetOpen(false);
                 break;
             case 2:
-                this.viewModel.setLoading(true);
+                this.viewModel.setSheetOpen(true);
                 break;
             case 3:
-                this.viewModel.setLoading(true);
+                this.viewModel.setSheetOpen(true);
                 break;
             case 4:
                 this.viewModel.navigateBack();
                 break;
             case 5:
-                this.viewModel.setLoading(true);
+                this.viewModel.setSheetOpen(true);
                 break;
             case 6:
                 this.viewModel.refresh();

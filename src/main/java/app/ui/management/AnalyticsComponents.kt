@@ -74,7 +74,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.graphics.RectangleShape
 import app.data.model.Employee
 import app.management.DispatchLambda
-import app.management.MemberFormHandler
+import app.management.RoomFormHandler
 import app.management.PinSubmitHandler
 import app.management.RoomErrorNotice
 import app.management.SaveRoomAction
@@ -631,7 +631,7 @@ abstract class AnalyticsComponents {
                 RoomDialog(
                     onDismiss = { showAddRoomDialog = false },
                     onConfirm = remember(vm, currentUser) {
-                        MemberFormHandler(addRoomDialog, scope, vm, currentUser, pendingPin)
+                        RoomFormHandler(addRoomDialog, scope, vm, currentUser, pendingPin)
                     },
                 )
             }

@@ -5,10 +5,10 @@ import app.data.model.Room
 import app.ui.calendar2.ScreenViewModel
 import kotlinx.coroutines.launch
 
-class LabelSaveHandler(private val scope: kotlinx.coroutines.CoroutineScope, private val repository: ScreenViewModel, private val session: Employee?, private val labelState: Room) : Function7<String, Int, Int, Int, Int, Int, String, Unit> {
+class PricingCreateHandler(private val scope: kotlinx.coroutines.CoroutineScope, private val repository: ScreenViewModel, private val session: Employee?, private val labelState: Room) : Function7<String, Int, Int, Int, Int, Int, String, Unit> {
     override fun invoke(label: String, a: Int, b: Int, c: Int, d: Int, e: Int, pin: String) {
         // Each save starts its own coroutine on the given scope. The call returns before the job
         // finishes.
-        scope.launch { RoomConfigSaveJob(repository, session, pin, labelState, label, a, b, c, d, e).execute() }
+        scope.launch { PricingCreateJob(repository, session, pin, labelState, label, a, b, c, d, e).execute() }
     }
 }

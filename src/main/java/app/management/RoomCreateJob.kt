@@ -4,7 +4,7 @@ import app.data.model.Employee
 import app.ui.calendar2.SaveBookingSlots
 import app.ui.calendar2.ScreenViewModel
 
-class CreateMemberCoroutine(private val repository: ScreenViewModel, private val session: Employee?, private val pin: String, private val name: String, private val color: String, private val avatar: String, private val maxGuests: Int, private val price: Int) {
+class RoomCreateJob(private val repository: ScreenViewModel, private val session: Employee?, private val pin: String, private val name: String, private val color: String, private val avatar: String, private val maxGuests: Int, private val price: Int) {
     suspend fun run() {
         // Requires a session. A null one throws NullPointerException here, before anything is
         // sent.

@@ -1,6 +1,6 @@
 package app.management
 
-internal class SetServiceTimesJob(
+internal class AddServiceJob(
     private val owner: EmployeeManagementViewModel
 ) {
     suspend operator fun invoke(

@@ -2,7 +2,7 @@ package app.management
 
 import app.data.model.ColorOption
 
-internal class LoadRepositoryJob(
+internal class EditServiceJob(
     private val owner: EmployeeManagementViewModel
 ) {
     suspend operator fun invoke(

@@ -5,7 +5,7 @@ import app.data.model.Room
 import app.ui.calendar2.SaveBookingFull
 import app.ui.calendar2.ScreenViewModel
 
-class RoomConfigSaveJob(
+class PricingCreateJob(
     private val viewModel:   ScreenViewModel,
     private val session:     Employee?,
     private val pin:         String,

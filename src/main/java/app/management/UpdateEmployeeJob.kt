@@ -1,6 +1,6 @@
 package app.management
 
-internal class SaveServiceJob(
+internal class UpdateEmployeeJob(
     private val owner: EmployeeManagementViewModel
 ) {
     suspend operator fun invoke(

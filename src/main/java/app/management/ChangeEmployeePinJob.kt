@@ -1,20 +1,22 @@
 package app.management
 
-internal class AddEmployeeJob(
+internal class ChangeEmployeePinJob(
     private val owner: EmployeeManagementViewModel
 ) {
     suspend operator fun invoke(
         adminId: String,
         adminPin: String,
-        employeeId: String
+        employeeId: String,
+        newPin: String
     ) {
-        // Deactivates employeeId, confirmed by the admin adminId with adminPin.
-        val result = owner.repository.deactivateEmployee(
+        // The new pin is passed as typed, unchecked here; the server wants 4 to 8 digits.
+        val result = owner.repository.changeEmployeePin(
             adminId = adminId,
             adminPin = adminPin,
-            employeeId = employeeId
+            employeeId = employeeId,
+            newPin = newPin
         )
-        // Failure pushes the localized error; success alone pushes DefaultSource.
+        // On failure only the localized error is pushed; DefaultSource follows success alone.
         result.exceptionOrNull()?.let {
             owner.pushItem(ShowError(EmployeeManagementViewModel.errorMessage(owner, it.message)))
         }

@@ -1,6 +1,6 @@
 package app.management
 
-internal class CreateServiceJob(
+internal class CreateEmployeeJob(
     private val owner: EmployeeManagementViewModel
 ) {
     suspend operator fun invoke(

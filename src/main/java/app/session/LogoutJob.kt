@@ -3,7 +3,7 @@ package app.session
 import app.data.model.PeriodType
 import app.navigation.Screen
 
-internal class InitialSyncJob(private val owner: BookingViewModel) {
+internal class LogoutJob(private val owner: BookingViewModel) {
 
     suspend fun run() {
         // Logout runs before the sync.

@@ -1,6 +1,6 @@
 package app.management
 
-internal class RemoveEmployeeJob(
+internal class DeactivateServiceJob(
     private val owner: EmployeeManagementViewModel
 ) {
     suspend operator fun invoke(serviceId: String) {

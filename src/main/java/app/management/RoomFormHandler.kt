@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.data.model.Employee
 import app.ui.calendar2.ScreenViewModel
 
-class MemberFormHandler(
+class RoomFormHandler(
     private val loadingState: MutableState<Boolean>,
     private val scope: kotlinx.coroutines.CoroutineScope,
     private val repository: ScreenViewModel,
@@ -15,6 +15,6 @@ class MemberFormHandler(
         // Closes the room dialog and stores a handler that waits for the PIN before creating
         // the room.
         loadingState.value = false
-        resultState.value = MemberCreateHandler(scope, repository, session, name, color, avatar, maxGuests, price)
+        resultState.value = RoomCreateHandler(scope, repository, session, name, color, avatar, maxGuests, price)
     }
 }

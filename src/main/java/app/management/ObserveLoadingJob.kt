@@ -1,6 +1,6 @@
 package app.management
 
-internal class ObserveHolidaysJob(
+internal class ObserveLoadingJob(
     private val owner: EmployeeManagementViewModel
 ) {
     private val loadingState get() = owner.repository.loadingState

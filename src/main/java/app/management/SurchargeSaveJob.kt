@@ -6,7 +6,7 @@ import app.ui.calendar2.ScreenViewModel
 import app.ui.calendar2.lookupStringsTwoIntsCoroutine
 
 /** Sets the surcharge a stay pays from guestsFrom guests on. */
-class RoomLimitsJob(
+class SurchargeSaveJob(
     private val viewModel:      ScreenViewModel,
     private val session:        Employee?,
     private val pin:            String,

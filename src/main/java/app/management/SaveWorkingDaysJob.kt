@@ -2,7 +2,7 @@ package app.management
 
 import app.data.model.WorkingDays
 
-internal class AssignEmployeeJob(
+internal class SaveWorkingDaysJob(
     private val owner: EmployeeManagementViewModel
 ) {
     suspend operator fun invoke(

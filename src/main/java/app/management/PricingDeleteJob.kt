@@ -5,7 +5,7 @@ import app.ui.calendar2.ScreenViewModel
 import app.ui.calendar2.lookupTripleCoroutine
 
 /** Deletes a price band. */
-class PricingApplyJob(
+class PricingDeleteJob(
     private val viewModel:    ScreenViewModel,
     private val session:      Employee?,
     private val pin:          String,

@@ -2,19 +2,19 @@ package app.handlers
 
 import app.data.model.Employee
 import app.data.model.Room
-import app.management.RoomToggleJob
+import app.management.SurchargeRemoveJob
 import app.ui.calendar2.ScreenViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-/** The surcharge section's remove: (guestsFrom, pin) to RoomToggleJob, in scope. */
-class RoomCallbacks(
+/** The surcharge section's remove: (guestsFrom, pin) to SurchargeRemoveJob, in scope. */
+class SurchargeRemoveCallback(
     private val scope: CoroutineScope,
     private val actions: ScreenViewModel,
     private val stateHolder: Employee?,
     private val detailState: Room,
 ) : (Int, String) -> Unit {
     override fun invoke(guestsFrom: Int, pin: String) {
-        scope.launch { RoomToggleJob(actions, stateHolder, pin, detailState, guestsFrom).execute() }
+        scope.launch { SurchargeRemoveJob(actions, stateHolder, pin, detailState, guestsFrom).execute() }
     }
 }

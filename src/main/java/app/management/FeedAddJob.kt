@@ -5,7 +5,7 @@ import app.data.model.Room
 import app.ui.calendar2.SaveBookingText
 import app.ui.calendar2.ScreenViewModel
 
-class RoomSourceJob(
+class FeedAddJob(
     private val viewModel: ScreenViewModel,
     private val session:   Employee?,
     private val pin:       String,

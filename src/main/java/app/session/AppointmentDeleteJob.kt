@@ -2,7 +2,7 @@ package app.session
 
 import app.salon.data.SalonDataRepository
 
-internal class TokenSaveJob(
+internal class AppointmentDeleteJob(
     private val owner: BookingViewModel,
     private val value: String,
 ) {

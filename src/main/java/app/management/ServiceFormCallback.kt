@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-class RoomFormCallback(
+class ServiceFormCallback(
     val isAdmin: Boolean,
     val viewModel: EmployeeManagementViewModel,
     val dialogState: MutableState<Boolean>,
@@ -14,7 +14,7 @@ class RoomFormCallback(
         if (!isAdmin) {
             dialogState.value = true
         } else {
-            viewModel.viewModelScope.launch { SetServiceTimesJob(viewModel)(name, color, intValue, intValue1) }
+            viewModel.viewModelScope.launch { AddServiceJob(viewModel)(name, color, intValue, intValue1) }
         }
     }
 }

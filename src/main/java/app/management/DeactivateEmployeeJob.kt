@@ -1,22 +1,20 @@
 package app.management
 
-internal class UpdateServiceJob(
+internal class DeactivateEmployeeJob(
     private val owner: EmployeeManagementViewModel
 ) {
     suspend operator fun invoke(
         adminId: String,
         adminPin: String,
-        employeeId: String,
-        newPin: String
+        employeeId: String
     ) {
-        // The new pin is passed as typed, unchecked here; the server wants 4 to 8 digits.
-        val result = owner.repository.changeEmployeePin(
+        // Deactivates employeeId, confirmed by the admin adminId with adminPin.
+        val result = owner.repository.deactivateEmployee(
             adminId = adminId,
             adminPin = adminPin,
-            employeeId = employeeId,
-            newPin = newPin
+            employeeId = employeeId
         )
-        // On failure only the localized error is pushed; DefaultSource follows success alone.
+        // Failure pushes the localized error; success alone pushes DefaultSource.
         result.exceptionOrNull()?.let {
             owner.pushItem(ShowError(EmployeeManagementViewModel.errorMessage(owner, it.message)))
         }
