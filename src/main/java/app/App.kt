@@ -107,7 +107,7 @@ internal fun MainContent(content: Content, viewModel: BookingViewModel) {
                 if (content.trialInfo.isTrialEndingSoon()) {
                     Text(
                         "Periodo di prova: ${content.trialInfo.getRemainingDays()} giorni rimasti",
-                        Modifier.fillMaxWidth().background(AppColors.palette3).padding(horizontal = 16.dp, vertical = 6.dp),
+                        Modifier.fillMaxWidth().background(AppColors.peach).padding(horizontal = 16.dp, vertical = 6.dp),
                         color = AppColors.TextPrimary, fontSize = 12.sp, fontWeight = FontWeight.SemiBold,
                     )
                 }
@@ -123,7 +123,7 @@ internal fun MainContent(content: Content, viewModel: BookingViewModel) {
                             onClick = { viewModel.navigateTo(tab.dest) },
                             icon = { NavIcon(tab.iconKey, selected) },
                             label = { Text(tab.label, fontSize = 11.sp) },
-                            colors = NavigationBarItemDefaults.colors(indicatorColor = AppColors.palette4),
+                            colors = NavigationBarItemDefaults.colors(indicatorColor = AppColors.linen),
                         )
                     }
                 }

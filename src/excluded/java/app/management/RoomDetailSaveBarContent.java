@@ -78,7 +78,7 @@ public final class RoomDetailSaveBarContent implements TwoArgFunction {
                 composer.startReplaceGroup(-219663939);
                 FillModifier fillMaxWidth = SizeModifier.fillMaxWidth;
                 AppColors appColors = AppColors.INSTANCE;
-                long barColor = appColors.getPalette1();
+                long barColor = appColors.getCream();
                 AppShape shape = AppShapes.roundedShape;
                 Modifier2 modifierBackground = ClickableModifier.background(fillMaxWidth, barColor, shape);
                 // The value 16 is reused for the outer padding, the button corner radius, and the
@@ -118,7 +118,7 @@ public final class RoomDetailSaveBarContent implements TwoArgFunction {
                 ComposeSetter setModifier = ComposeNodes.SET_MODIFIER;
                 Updater.set_impl_2(composerConstructed, modifierMaterialize, setModifier);
                 float f2 = 8;
-                Modifier2 modifierButton = ClickableModifier.background(DrawModifiers.clip(DrawModifiers.shadow(fillMaxWidth, f2, CornerShapes.rounded(f)), CornerShapes.rounded(f)), appColors.getPalette2(), shape);
+                Modifier2 modifierButton = ClickableModifier.background(DrawModifiers.clip(DrawModifiers.shadow(fillMaxWidth, f2, CornerShapes.rounded(f)), CornerShapes.rounded(f)), appColors.getTerracotta(), shape);
                 // The click action is remembered, so one instance survives recomposition. It is
                 // built only the first time, from the room name state.
                 Object rememberedValue = composer.rememberedValue();

@@ -14,16 +14,16 @@ class ComposableButtonLabels(val variant: Int) {
         // Values outside 0..9 render no label. Destructive actions use a fixed red instead of a
         // palette colour.
         when (variant) {
-            0 -> Text("Annulla", color = AppColors.palette7)
-            1 -> Text("Aggiungi", color = AppColors.palette2, fontWeight = FontWeight.SemiBold)
-            2 -> Text("Continua", color = AppColors.palette2, fontWeight = FontWeight.SemiBold)
-            3 -> Text("Annulla", color = AppColors.palette7)
+            0 -> Text("Annulla", color = AppColors.mocha)
+            1 -> Text("Aggiungi", color = AppColors.terracotta, fontWeight = FontWeight.SemiBold)
+            2 -> Text("Continua", color = AppColors.terracotta, fontWeight = FontWeight.SemiBold)
+            3 -> Text("Annulla", color = AppColors.mocha)
             4 -> Text("Rimuovi", color = Color(0xFFD32F2F), fontWeight = FontWeight.SemiBold)
-            5 -> Text("Annulla", color = AppColors.palette7)
-            6 -> Text("Conferma", color = AppColors.palette2, fontWeight = FontWeight.SemiBold)
-            7 -> Text("Annulla", color = AppColors.palette7)
+            5 -> Text("Annulla", color = AppColors.mocha)
+            6 -> Text("Conferma", color = AppColors.terracotta, fontWeight = FontWeight.SemiBold)
+            7 -> Text("Annulla", color = AppColors.mocha)
             8 -> Text("Disattiva", color = Color(0xFFD32F2F), fontWeight = FontWeight.SemiBold)
-            9 -> Text("Annulla", color = AppColors.palette7)
+            9 -> Text("Annulla", color = AppColors.mocha)
         }
     }
 }

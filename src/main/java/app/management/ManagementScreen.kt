@@ -90,7 +90,7 @@ fun ManagementScreen() {
                 Column(modifier = Modifier.fillMaxSize()) {
                     Column(modifier = Modifier.padding(horizontal = 18.dp, vertical = 14.dp)) {
                         Text("Gestione", color = AppColors.TextPrimary, fontSize = 21.sp, fontWeight = FontWeight.Bold)
-                        Text(if (isAdmin) "Modalità amministratore" else "Solo visualizzazione", color = if (isAdmin) AppColors.Primary else AppColors.Palette7, fontSize = 11.sp, fontWeight = if (isAdmin) FontWeight.SemiBold else FontWeight.Normal)
+                        Text(if (isAdmin) "Modalità amministratore" else "Solo visualizzazione", color = if (isAdmin) AppColors.Primary else AppColors.Mocha, fontSize = 11.sp, fontWeight = if (isAdmin) FontWeight.SemiBold else FontWeight.Normal)
                     }
                     Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp).padding(bottom = 12.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                         listOf("services" to "Servizi", "hours" to "Orari", "staff" to "Staff").forEach { (tab, label) ->
@@ -148,7 +148,7 @@ fun ManagementScreen() {
                         TextButton(onClick = { showReadOnlyDialog.value = false }) { Text("Ho capito", color = AppColors.Primary, fontWeight = FontWeight.SemiBold) }
                     },
                     title = { Text("Solo amministratore", color = AppColors.TextPrimary, fontWeight = FontWeight.SemiBold) },
-                    text = { Text("Per modificare servizi, orari o staff devi essere loggato come amministratore. Esci e rientra col PIN dell'admin.", color = AppColors.Palette7) },
+                    text = { Text("Per modificare servizi, orari o staff devi essere loggato come amministratore. Esci e rientra col PIN dell'admin.", color = AppColors.Mocha) },
                     containerColor = AppColors.Surface,
                 )
             }
@@ -168,7 +168,7 @@ fun ServiceRow(service: ColorOption, canAct: Boolean, onEdit: () -> Unit, onDeac
             Text(service.name, color = AppColors.TextPrimary, fontSize = 14.sp, fontWeight = FontWeight.Medium)
             // The price is printed as stored after "€", with no decimal formatting. For example,
             // 25 shows as "€25".
-            Text("€${service.price} · ${formatDuration(service.durationMin)}", color = AppColors.Palette7, fontSize = 11.sp)
+            Text("€${service.price} · ${formatDuration(service.durationMin)}", color = AppColors.Mocha, fontSize = 11.sp)
         }
         // Icons are hidden for non-admins. The handlers passed in also check isAdmin and answer a
         // stray call with the read-only dialog.
@@ -261,10 +261,10 @@ fun ServicesTab(
                 }) { Text("Disattiva", color = Color(0xFFD32F2F), fontWeight = FontWeight.SemiBold) }
             },
             dismissButton = {
-                TextButton(onClick = { deactivatingId.value = null }) { Text("Annulla", color = AppColors.Palette7) }
+                TextButton(onClick = { deactivatingId.value = null }) { Text("Annulla", color = AppColors.Mocha) }
             },
             title = { Text("Disattivare servizio?", color = AppColors.TextPrimary, fontWeight = FontWeight.SemiBold) },
-            text = { Text("Il servizio \"${service?.name ?: "—"}\" non sarà più prenotabile. Gli appuntamenti passati che lo includono restano consultabili.", color = AppColors.Palette7) },
+            text = { Text("Il servizio \"${service?.name ?: "—"}\" non sarà più prenotabile. Gli appuntamenti passati che lo includono restano consultabili.", color = AppColors.Mocha) },
             containerColor = AppColors.Surface,
         )
     }
@@ -279,7 +279,7 @@ fun RowScope.TabPill(label: String, selected: Boolean, onClick: () -> Unit) {
         modifier = Modifier.weight(1f).clip(RoundedCornerShape(12.dp)).background(if (selected) AppColors.Primary else AppColors.Surface).border(1.dp, if (selected) AppColors.Primary else AppColors.Border, RoundedCornerShape(12.dp)).clickable(onClick = onClick).padding(vertical = 9.dp),
         contentAlignment = Alignment.Center,
     ) {
-        Text(label, color = if (selected) Color.White else AppColors.Palette7, fontSize = 12.sp, fontWeight = FontWeight.Medium)
+        Text(label, color = if (selected) Color.White else AppColors.Mocha, fontSize = 12.sp, fontWeight = FontWeight.Medium)
     }
 }
 
@@ -325,7 +325,7 @@ fun ServiceForm(service: ColorOption, onChange: (ColorOption) -> Unit, confirmLa
             }
         }
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
-            TextButton(onClick = onCancel) { Text("Annulla", color = AppColors.Palette7) }
+            TextButton(onClick = onCancel) { Text("Annulla", color = AppColors.Mocha) }
             Spacer(Modifier.size(4.dp))
             TextButton(onClick = onConfirm, enabled = service.name.isNotBlank()) {
                 Text(confirmLabel, color = if (service.name.isNotBlank()) AppColors.Primary else AppColors.Disabled, fontWeight = FontWeight.SemiBold)

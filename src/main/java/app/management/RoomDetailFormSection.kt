@@ -56,8 +56,8 @@ class RoomDetailFormSection(
                 val selected = selectedEmojiState.value == emoji
                 Box(modifier = Modifier
                     .size(38.dp).clip(CircleShape)
-                    .background(if (selected) AppColors.palette2.copy(alpha = 0.1f) else AppColors.palette4)
-                    .border(1.dp, if (selected) AppColors.palette2 else AppColors.palette5, CircleShape)
+                    .background(if (selected) AppColors.terracotta.copy(alpha = 0.1f) else AppColors.linen)
+                    .border(1.dp, if (selected) AppColors.terracotta else AppColors.sand, CircleShape)
                     // Selection is only possible while the form is editable
                     .then(if (editable) Modifier.clickable { selectedEmojiState.value = emoji } else Modifier),
                     contentAlignment = Alignment.Center
@@ -87,7 +87,7 @@ class RoomDetailFormSection(
                 ZenithInput(minNightsState.value, { if (editable) minNightsState.value = it }, "1", Modifier.fillMaxWidth(), false)
                 // Empty or non-numeric text counts as 1, so the note appears only for whole
                 // numbers above 1. For example, "3" shows it, while "" or "abc" does not.
-                if ((minNightsState.value.toIntOrNull() ?: 1) > 1) Text("Solo web app", modifier = Modifier.padding(top = 3.dp), color = AppColors.palette8, fontSize = 10.sp)
+                if ((minNightsState.value.toIntOrNull() ?: 1) > 1) Text("Solo web app", modifier = Modifier.padding(top = 3.dp), color = AppColors.taupe, fontSize = 10.sp)
             }
             Column(Modifier.weight(1f)) {
                 ZenithLabel("Prezzo base (€/notte)")
@@ -103,7 +103,7 @@ class RoomDetailFormSection(
         // The note echoes the raw text, so "25" reads "€25 …".
         if (fee > 0) {
             Spacer(Modifier.height(4.dp))
-            Text("€${cleaningFeeState.value} aggiunto una sola volta al totale di ogni prenotazione", color = AppColors.palette2, fontSize = 11.sp)
+            Text("€${cleaningFeeState.value} aggiunto una sola volta al totale di ogni prenotazione", color = AppColors.terracotta, fontSize = 11.sp)
         }
     }
 }

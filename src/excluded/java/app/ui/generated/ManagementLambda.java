@@ -232,7 +232,7 @@ public final class ManagementLambda implements Function0 {
                Updater.init_impl_2(nodeComposer, compositeKeyHash, NodeSetters.SetCompositeKeyHash);
                Updater.reconcile_impl(nodeComposer, NodeSetters.Reconcile);
                Updater.set_impl_2(nodeComposer, boxModifier, NodeSetters.SetModifier);
-               AppTextKt.AppText("Inserisci il nuovo PIN del dipendente (4-8 cifre).", null, AppColors.INSTANCE.getPalette7(), com.google.android.gms.internal.measurement.C1_2.L(13), null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 24966, 0, 262122);
+               AppTextKt.AppText("Inserisci il nuovo PIN del dipendente (4-8 cifre).", null, AppColors.INSTANCE.getMocha(), com.google.android.gms.internal.measurement.C1_2.L(13), null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 24966, 0, 262122);
                SpacerKt.Spacer(SizeModifier.height(companion, 12), $composer, 6);
                // The PIN is read on every pass so the field shows the latest value, and the
                // remembered handler writes edits back into the same state.

@@ -79,7 +79,7 @@ public final class SwitchLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(761335696, flags, -1, "com.zenith.app.ui.screens.calendar.CalendarScreen.<anonymous> (CalendarScreen.kt:62)");
                     }
-                    long containerColor = AppColors.INSTANCE.getPalette2();
+                    long containerColor = AppColors.INSTANCE.getTerracotta();
                     long contentColor = r_2.c;
                     E.d_2 shape = E.e.a;
                     // Elevation values as built by FloatingActionButtonDefaults.elevation

@@ -229,7 +229,7 @@ class ComposableSingletonLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? 
                     }
                     // Null modifier with an explicit tint, so the size comes from the vector's 24
                     // by 24 default.
-                    IconComponent.icon(imageVector, "Mese Precedente", null, AppColors.INSTANCE.getPalette6(), composer, 3120, 4)
+                    IconComponent.icon(imageVector, "Mese Precedente", null, AppColors.INSTANCE.getCoffee(), composer, 3120, 4)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -270,7 +270,7 @@ class ComposableSingletonLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? 
                         imageVector2 = builder.build()
                         ChevronRightIcons.icon = imageVector2
                     }
-                    IconComponent.icon(imageVector2, "Mese Successivo", null, AppColors.INSTANCE.getPalette6(), composer, 3120, 4)
+                    IconComponent.icon(imageVector2, "Mese Successivo", null, AppColors.INSTANCE.getCoffee(), composer, 3120, 4)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -292,7 +292,7 @@ class ComposableSingletonLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? 
                     val weight = TextWeights.title
                     // Same call shape as the other title texts, with weight and a palette color
                     // set, so the trailing flag integers differ from the plain-text calls.
-                    TextComponent.text("Cancellare appuntamento?", null, AppColors.INSTANCE.getPalette6(), 0L, weight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1573254, 0, 262074)
+                    TextComponent.text("Cancellare appuntamento?", null, AppColors.INSTANCE.getCoffee(), 0L, weight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1573254, 0, 262074)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -414,7 +414,7 @@ class ComposableSingletonLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? 
                         )
                     }
                     val weight = TextWeights.title
-                    TextComponent.text("Solo amministratore", null, AppColors.INSTANCE.getPalette6(), 0L, weight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1573254, 0, 262074)
+                    TextComponent.text("Solo amministratore", null, AppColors.INSTANCE.getCoffee(), 0L, weight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1573254, 0, 262074)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -433,7 +433,7 @@ class ComposableSingletonLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? 
                             "com.zenith.app.ui.screens.management.ComposableSingletons\$ManagementScreenKt.lambda\$-1187519751.<anonymous> (ManagementScreen.kt:228)"
                         )
                     }
-                    TextComponent.text("Per modificare servizi, orari o staff devi essere loggato come amministratore. Esci e rientra col PIN dell'admin.", null, AppColors.INSTANCE.getPalette7(), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 262138)
+                    TextComponent.text("Per modificare servizi, orari o staff devi essere loggato come amministratore. Esci e rientra col PIN dell'admin.", null, AppColors.INSTANCE.getMocha(), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 262138)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -453,7 +453,7 @@ class ComposableSingletonLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? 
                         )
                     }
                     val weight = TextWeights.title
-                    TextComponent.text("Disattivare servizio?", null, AppColors.INSTANCE.getPalette6(), 0L, weight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1573254, 0, 262074)
+                    TextComponent.text("Disattivare servizio?", null, AppColors.INSTANCE.getCoffee(), 0L, weight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1573254, 0, 262074)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -506,7 +506,7 @@ class ComposableSingletonLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? 
                         AppHelpersKt.peopleIcon = imageVector3
                     }
                     // A null description makes the icon decorative for accessibility.
-                    IconComponent.icon(imageVector3, null, null, AppColors.INSTANCE.getPalette6(), composer, 3120, 4)
+                    IconComponent.icon(imageVector3, null, null, AppColors.INSTANCE.getCoffee(), composer, 3120, 4)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -528,7 +528,7 @@ class ComposableSingletonLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? 
                     // The delete icon comes from AppHelpers, not from a vector built here, so its
                     // cache lives there.
                     val icon = AppHelpers.getDeleteOutlineIcon()
-                    val color = AppColors.INSTANCE.getPalette8()
+                    val color = AppColors.INSTANCE.getTaupe()
                     IconComponent.icon(icon, null, SizeModifier.size(modifier, 17), color, composer, 3504, 0)
                     if (isTraceInProgress()) {
                         traceEventEnd()
@@ -549,7 +549,7 @@ class ComposableSingletonLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? 
                         )
                     }
                     val weight = TextWeights.title
-                    TextComponent.text("Elimina fascia?", null, AppColors.INSTANCE.getPalette6(), 0L, weight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1573254, 0, 262074)
+                    TextComponent.text("Elimina fascia?", null, AppColors.INSTANCE.getCoffee(), 0L, weight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1573254, 0, 262074)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -569,7 +569,7 @@ class ComposableSingletonLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? 
                         )
                     }
                     val icon = AddIcons.getEditIcon()
-                    val color = AppColors.INSTANCE.getPalette7()
+                    val color = AppColors.INSTANCE.getMocha()
                     IconComponent.icon(icon, null, SizeModifier.size(modifier, 16), color, composer, 3504, 0)
                     if (isTraceInProgress()) {
                         traceEventEnd()
@@ -590,7 +590,7 @@ class ComposableSingletonLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? 
                         )
                     }
                     val icon = AppHelpers.getDeleteOutlineIcon()
-                    val color = AppColors.INSTANCE.getPalette8()
+                    val color = AppColors.INSTANCE.getTaupe()
                     IconComponent.icon(icon, null, SizeModifier.size(modifier, 16), color, composer, 3504, 0)
                     if (isTraceInProgress()) {
                         traceEventEnd()
@@ -613,7 +613,7 @@ class ComposableSingletonLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? 
                     val weight = TextWeights.title
                     // The flag integer differs from the other title texts (1573248 vs 1573254);
                     // change it only together with the call's parameters.
-                    TextComponent.text("Nuova Camera", null, AppColors.INSTANCE.getPalette6(), 0L, weight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1573248, 0, 262074)
+                    TextComponent.text("Nuova Camera", null, AppColors.INSTANCE.getCoffee(), 0L, weight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1573248, 0, 262074)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -633,7 +633,7 @@ class ComposableSingletonLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? 
                         )
                     }
                     val weight = TextWeights.title
-                    TextComponent.text("Rimuovi calendario?", null, AppColors.INSTANCE.getPalette6(), 0L, weight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1573254, 0, 262074)
+                    TextComponent.text("Rimuovi calendario?", null, AppColors.INSTANCE.getCoffee(), 0L, weight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1573254, 0, 262074)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -653,7 +653,7 @@ class ComposableSingletonLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? 
                         )
                     }
                     val icon = AppHelpers.getDeleteOutlineIcon()
-                    val color = AppColors.INSTANCE.getPalette8()
+                    val color = AppColors.INSTANCE.getTaupe()
                     IconComponent.icon(icon, null, SizeModifier.size(modifier, 18), color, composer, 3504, 0)
                     if (isTraceInProgress()) {
                         traceEventEnd()
@@ -674,7 +674,7 @@ class ComposableSingletonLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? 
                         )
                     }
                     val weight = TextWeights.title
-                    TextComponent.text("Disattivare dipendente?", null, AppColors.INSTANCE.getPalette6(), 0L, weight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1573254, 0, 262074)
+                    TextComponent.text("Disattivare dipendente?", null, AppColors.INSTANCE.getCoffee(), 0L, weight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1573254, 0, 262074)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }

@@ -50,7 +50,7 @@ fun CalendarScreen(onAdd: () -> Unit, onDateClick: (Any?) -> Unit) {
     Scaffold(
         containerColor = AppColors.Background,
         floatingActionButton = {
-            FloatingActionButton(onClick = onAdd, shape = CircleShape, containerColor = AppColors.palette2, contentColor = Color.White) {
+            FloatingActionButton(onClick = onAdd, shape = CircleShape, containerColor = AppColors.terracotta, contentColor = Color.White) {
                 Icon(Icons.Filled.Add, contentDescription = "Nuovo Appuntamento", modifier = Modifier.size(28.dp))
             }
         },

@@ -240,7 +240,7 @@ object Chips {
 private fun DeleteConfirmDialog(appointment: Appointment, onDelete: (Any?) -> Unit, dialog: MutableState<Appointment?>) {
     AlertDialog(
         onDismissRequest = { dialog.value = null },
-        title = { Text("Cancellare appuntamento?", color = AppColors.palette6, fontWeight = FontWeight.SemiBold) },
+        title = { Text("Cancellare appuntamento?", color = AppColors.coffee, fontWeight = FontWeight.SemiBold) },
         confirmButton = {
             TextButton(onClick = {
                 onDelete(appointment.id)

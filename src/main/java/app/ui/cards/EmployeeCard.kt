@@ -41,7 +41,7 @@ fun EmployeeCard(employee: Employee, canManage: Boolean, onEdit: () -> Unit, onD
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Box(
-            modifier = Modifier.size(36.dp).clip(CircleShape).background(runCatching { employee.color.parseHexColor() }.getOrDefault(AppColors.palette3)),
+            modifier = Modifier.size(36.dp).clip(CircleShape).background(runCatching { employee.color.parseHexColor() }.getOrDefault(AppColors.peach)),
             contentAlignment = Alignment.Center,
         ) {
             Text(employee.avatar, color = AppColors.TextPrimary, fontSize = 13.sp, fontWeight = FontWeight.Bold)

@@ -76,7 +76,7 @@ fun IcalSyncSection(
                 if (enabled) {
                     // The feed to remove waits in selectedFeed for the question below.
                     IconButton(onClick = { selectedFeed.value = feed }) {
-                        Icon(Icons.Outlined.Delete, contentDescription = "Rimuovi", Modifier.size(18.dp), tint = AppColors.palette8)
+                        Icon(Icons.Outlined.Delete, contentDescription = "Rimuovi", Modifier.size(18.dp), tint = AppColors.taupe)
                     }
                 }
             }
@@ -109,9 +109,9 @@ fun IcalSyncSection(
                     // for the admin PIN.
                     showAdd.value = false
                     pending.value = { pin -> onAdd(link, name, pin) }
-                }, enabled = url.value.isNotBlank()) { Text("Aggiungi", color = AppColors.palette2, fontWeight = FontWeight.SemiBold) }
+                }, enabled = url.value.isNotBlank()) { Text("Aggiungi", color = AppColors.terracotta, fontWeight = FontWeight.SemiBold) }
             },
-            dismissButton = { TextButton(onClick = { showAdd.value = false }) { Text("Annulla", color = AppColors.palette7) } },
+            dismissButton = { TextButton(onClick = { showAdd.value = false }) { Text("Annulla", color = AppColors.mocha) } },
             containerColor = AppColors.surface,
         )
     }
@@ -132,7 +132,7 @@ fun IcalSyncSection(
                 }) { Text("Rimuovi", color = Color(0xFFD32F2F), fontWeight = FontWeight.SemiBold) }
             },
             dismissButton = {
-                TextButton(onClick = remember { ClearStateAction(15, selectedFeed) }) { Text("Annulla", color = AppColors.palette7) }
+                TextButton(onClick = remember { ClearStateAction(15, selectedFeed) }) { Text("Annulla", color = AppColors.mocha) }
             },
             containerColor = AppColors.surface,
         )

@@ -27,10 +27,10 @@ fun OfflineBanner() {
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        Icon(Icons.Outlined.WifiOff, contentDescription = null, tint = AppColors.palette3, modifier = Modifier.size(16.dp))
+        Icon(Icons.Outlined.WifiOff, contentDescription = null, tint = AppColors.peach, modifier = Modifier.size(16.dp))
         Text(
             "Connessione assente \u2014 i dati potrebbero non essere aggiornati",
-            color = AppColors.palette3, fontSize = 12.sp, fontWeight = FontWeight.Medium,
+            color = AppColors.peach, fontSize = 12.sp, fontWeight = FontWeight.Medium,
         )
     }
 }

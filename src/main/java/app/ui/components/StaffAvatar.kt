@@ -24,7 +24,7 @@ fun StaffAvatar(employee: Employee, size: Int, border: Dp) {
     val ring = if (border > 0.dp) Modifier.border(border, AppColors.white, CircleShape) else Modifier
     Box(
         Modifier.size(size.dp).clip(CircleShape)
-            .background(runCatching { employee.color.parseHexColor() }.getOrDefault(AppColors.palette3))
+            .background(runCatching { employee.color.parseHexColor() }.getOrDefault(AppColors.peach))
             .then(ring),
         contentAlignment = Alignment.Center,
     ) {

@@ -36,7 +36,7 @@ fun ZenithInput(
         keyboardOptions = KeyboardOptions(keyboardType = if (isPassword) KeyboardType.Password else KeyboardType.Text),
         colors = OutlinedTextFieldDefaults.colors(
             focusedBorderColor = AppColors.Primary,
-            unfocusedBorderColor = AppColors.palette5,
+            unfocusedBorderColor = AppColors.sand,
             focusedTextColor = AppColors.TextPrimary,
             unfocusedTextColor = AppColors.TextPrimary,
             focusedContainerColor = AppColors.white,

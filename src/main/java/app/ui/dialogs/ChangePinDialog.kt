@@ -33,7 +33,7 @@ fun ChangePinDialog(employeeName: String, onDismiss: () -> Unit, onConfirm: (Str
         title = { Text("Nuovo PIN di $employeeName", color = AppColors.TextPrimary, fontWeight = FontWeight.Bold) },
         text = {
             Column {
-                Text("Inserisci il nuovo PIN del dipendente (4-8 cifre).", color = AppColors.palette7, fontSize = 13.sp)
+                Text("Inserisci il nuovo PIN del dipendente (4-8 cifre).", color = AppColors.mocha, fontSize = 13.sp)
                 Spacer(Modifier.height(12.dp))
                 ZenithInput(newPin.value, remember { InputFilterHandler(4, newPin) }, "Nuovo PIN", Modifier.fillMaxWidth(), false)
             }

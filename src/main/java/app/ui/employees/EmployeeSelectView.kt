@@ -80,7 +80,7 @@ fun EmployeeSelectView(onSelect: (Any?) -> Unit, viewModel: FieldState = koinVie
         Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
             repeat(4) { i ->
                 val filled = i < state.pin.length
-                Box(Modifier.size(14.dp).clip(CircleShape).background(if (filled) AppColors.Primary else AppColors.palette5))
+                Box(Modifier.size(14.dp).clip(CircleShape).background(if (filled) AppColors.Primary else AppColors.sand))
             }
         }
         if (state.isError) {
@@ -99,12 +99,12 @@ fun EmployeeSelectView(onSelect: (Any?) -> Unit, viewModel: FieldState = koinVie
 private fun EmployeeChip(employee: Employee, selected: Boolean, onClick: () -> Unit) {
     Column(
         Modifier.width(96.dp).clip(RoundedCornerShape(16.dp))
-            .border(2.dp, if (selected) AppColors.Primary else AppColors.palette5, RoundedCornerShape(16.dp))
+            .border(2.dp, if (selected) AppColors.Primary else AppColors.sand, RoundedCornerShape(16.dp))
             .background(AppColors.white).clickable(onClick = onClick).padding(12.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Box(
-            Modifier.size(44.dp).clip(CircleShape).background(runCatching { employee.color.parseHexColor() }.getOrDefault(AppColors.palette3)),
+            Modifier.size(44.dp).clip(CircleShape).background(runCatching { employee.color.parseHexColor() }.getOrDefault(AppColors.peach)),
             contentAlignment = Alignment.Center,
         ) { Text(employee.avatar, color = AppColors.TextPrimary, fontWeight = FontWeight.Bold) }
         Spacer(Modifier.height(6.dp))

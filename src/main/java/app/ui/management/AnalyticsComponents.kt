@@ -300,7 +300,7 @@ abstract class AnalyticsComponents {
                 modifier = Modifier
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(20.dp))
-                    .background(AppColors.palette4)
+                    .background(AppColors.linen)
                     .padding(16.dp),
             ) {
                 // Header: < mese anno >
@@ -313,13 +313,13 @@ abstract class AnalyticsComponents {
                     Box(
                         modifier = Modifier.size(36.dp)
                             .clip(CircleShape)
-                            .background(AppColors.palette5)
+                            .background(AppColors.sand)
                             .clickable(onClick = onStartClick),
                         contentAlignment = Alignment.Center,
                     ) {
                         // The composable holds no month state. The arrows only call onStartClick
                         // and onEndClick, and the caller must pass the new year and month back in.
-                        Icon(Icons.Filled.ChevronLeft, contentDescription = null, modifier = Modifier.size(20.dp), tint = AppColors.palette6)
+                        Icon(Icons.Filled.ChevronLeft, contentDescription = null, modifier = Modifier.size(20.dp), tint = AppColors.coffee)
                     }
 
                     // month is 1-based. A value outside 1..12 throws on this lookup.
@@ -327,18 +327,18 @@ abstract class AnalyticsComponents {
                         "${DateRanges.monthNames[month - 1]} $year",
                         fontSize = 15.sp,
                         fontWeight = FontWeight.Bold,
-                        color = AppColors.palette6,
+                        color = AppColors.coffee,
                     )
 
                     // Freccia successiva
                     Box(
                         modifier = Modifier.size(36.dp)
                             .clip(CircleShape)
-                            .background(AppColors.palette5)
+                            .background(AppColors.sand)
                             .clickable(onClick = onEndClick),
                         contentAlignment = Alignment.Center,
                     ) {
-                        Icon(Icons.Filled.ChevronRight, contentDescription = null, modifier = Modifier.size(20.dp), tint = AppColors.palette6)
+                        Icon(Icons.Filled.ChevronRight, contentDescription = null, modifier = Modifier.size(20.dp), tint = AppColors.coffee)
                     }
                 }
 
@@ -354,7 +354,7 @@ abstract class AnalyticsComponents {
                             modifier = Modifier.weight(1f),
                             fontSize = 11.sp,
                             fontWeight = FontWeight.Bold,
-                            color = AppColors.palette8,
+                            color = AppColors.taupe,
                             textAlign = TextAlign.Center,
                         )
                     }
@@ -413,9 +413,9 @@ abstract class AnalyticsComponents {
                                     // Colori
                                     val bgColor: Color = when {
                                         // Data selezionata: colore pieno
-                                        isStart -> AppColors.palette2
+                                        isStart -> AppColors.terracotta
                                         // Data di riferimento: stesso colore, trasparente
-                                        isEnd -> AppColors.palette2.copy(alpha = 0.12f)
+                                        isEnd -> AppColors.terracotta.copy(alpha = 0.12f)
                                         else -> Color.Transparent
                                     }
 
@@ -450,9 +450,9 @@ abstract class AnalyticsComponents {
                                                 // even when its day is disabled, and a closed
                                                 // endLabel turns grey instead of accent-coloured.
                                                 isStart -> Color.White
-                                                isDisabled -> AppColors.palette8.copy(alpha = 0.4f)
-                                                isEnd -> AppColors.palette2
-                                                else -> AppColors.palette6
+                                                isDisabled -> AppColors.taupe.copy(alpha = 0.4f)
+                                                isEnd -> AppColors.terracotta
+                                                else -> AppColors.coffee
                                             },
                                         )
                                     }
@@ -469,7 +469,7 @@ abstract class AnalyticsComponents {
                     modifier = Modifier.fillMaxWidth(),
                     horizontalArrangement = Arrangement.End,
                 ) {
-                    Text("Chiuso / passato = grigio", fontSize = 10.sp, color = AppColors.palette8)
+                    Text("Chiuso / passato = grigio", fontSize = 10.sp, color = AppColors.taupe)
                 }
             }
         }
@@ -861,11 +861,11 @@ abstract class AnalyticsComponents {
                 modifier = Modifier
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(padding.dp))
-                    .background(colors.palette4)
+                    .background(colors.linen)
                     .border(
                         width = 1.5.dp,
 
-                        color = colors.palette5,
+                        color = colors.sand,
                         shape = RoundedCornerShape(padding.dp)
                     )
                     .clickable(onClick = onClick)
@@ -877,7 +877,7 @@ abstract class AnalyticsComponents {
                     modifier = Modifier
                         .size(28.dp)
                         .clip(CircleShape)
-                        .background(colors.palette2),
+                        .background(colors.terracotta),
                     contentAlignment = Alignment.Center
                 ) {
                     Icon(
@@ -890,7 +890,7 @@ abstract class AnalyticsComponents {
                 Spacer(modifier = Modifier.width(10.dp))
                 Text(
                     text = "Aggiungi camera",
-                    color = colors.palette2,
+                    color = colors.terracotta,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.SemiBold
                 )
@@ -937,13 +937,13 @@ fun DailyAnalyticsContent(
         BookingStats(total, active, totalRev, thisMon.sumOf { it.totalEur })
     }
 
-    Column(Modifier.fillMaxSize().background(AppColors.palette1).verticalScroll(rememberScrollState())) {
+    Column(Modifier.fillMaxSize().background(AppColors.cream).verticalScroll(rememberScrollState())) {
 
         // ── Header ──────────────────────────────────────────────────────────
         Column(Modifier.padding(horizontal = 24.dp, vertical = 20.dp)) {
             Text("Statistiche", color = AppColors.textPrimary, fontSize = 26.sp, fontWeight = FontWeight.Bold)
             // The month is 1-based and the list index is 0-based, so month must be in 1..12.
-            Text("${MONTH_NAMES[month - 1]} $year", color = AppColors.palette7, fontSize = 13.sp)
+            Text("${MONTH_NAMES[month - 1]} $year", color = AppColors.mocha, fontSize = 13.sp)
         }
 
         // ── KPI riga 1 ──────────────────────────────────────────────────────
@@ -991,7 +991,7 @@ fun DailyAnalyticsContent(
 
         if (rooms.isEmpty()) {
             Box(Modifier.fillMaxWidth().padding(24.dp), contentAlignment = Alignment.Center) {
-                Text("Nessuna camera configurata", color = AppColors.palette7, fontSize = 14.sp)
+                Text("Nessuna camera configurata", color = AppColors.mocha, fontSize = 14.sp)
             }
         } else {
             for (room in rooms) {
@@ -1039,13 +1039,13 @@ fun DailyAnalyticsContent(
                         }
                         Column(Modifier.weight(1f)) {
                             Text(room.name, color = AppColors.textPrimary, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
-                            Text("${room.pricePerNight}€/notte", color = AppColors.palette7, fontSize = 11.sp)
+                            Text("${room.pricePerNight}€/notte", color = AppColors.mocha, fontSize = 11.sp)
                         }
                         Column(horizontalAlignment = Alignment.End) {
                             // The 50% threshold is repeated in the progress bar color; change both
                             // together.
-                            Text("$occPct%", color = if (occPct > 50) Color(0xFF4CAF50) else AppColors.palette2, fontSize = 18.sp, fontWeight = FontWeight.Bold)
-                            Text("occupata", color = AppColors.palette8, fontSize = 10.sp)
+                            Text("$occPct%", color = if (occPct > 50) Color(0xFF4CAF50) else AppColors.terracotta, fontSize = 18.sp, fontWeight = FontWeight.Bold)
+                            Text("occupata", color = AppColors.taupe, fontSize = 10.sp)
                         }
                     }
 
@@ -1061,7 +1061,7 @@ fun DailyAnalyticsContent(
                     LinearProgressIndicator(
                         progress   = { fraction },
                         modifier   = Modifier.fillMaxWidth().height(6.dp).clip(CircleShape),
-                        color      = if (occPct > 50) Color(0xFF4CAF50) else AppColors.palette2,
+                        color      = if (occPct > 50) Color(0xFF4CAF50) else AppColors.terracotta,
                         trackColor = AppColors.track,
                         strokeCap  = StrokeCap.Round,
                         gapSize    = 0.dp
@@ -1107,12 +1107,12 @@ fun DailyAnalyticsContent(
                 ) {
                     Column(Modifier.weight(1f)) {
                         Text(booking.clientName, color = AppColors.textPrimary, fontSize = 13.sp, fontWeight = FontWeight.SemiBold, maxLines = 1, overflow = TextOverflow.Ellipsis)
-                        Text(roomName, color = AppColors.palette7, fontSize = 11.sp)
-                        Text("${formatShortDate(booking.checkIn)} → ${formatShortDate(booking.checkOut)}", color = AppColors.palette8, fontSize = 11.sp)
+                        Text(roomName, color = AppColors.mocha, fontSize = 11.sp)
+                        Text("${formatShortDate(booking.checkIn)} → ${formatShortDate(booking.checkOut)}", color = AppColors.taupe, fontSize = 11.sp)
                     }
                     Column(horizontalAlignment = Alignment.End) {
-                        Text("${booking.totalEur}€", color = AppColors.palette2, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
-                        Text("${nights(booking.checkIn, booking.checkOut)} notti", color = AppColors.palette8, fontSize = 10.sp)
+                        Text("${booking.totalEur}€", color = AppColors.terracotta, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
+                        Text("${nights(booking.checkIn, booking.checkOut)} notti", color = AppColors.taupe, fontSize = 10.sp)
                     }
                 }
             }
