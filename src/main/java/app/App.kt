@@ -94,7 +94,7 @@ private val tabs = listOf(
 @Composable
 internal fun MainContent(content: Content, viewModel: BookingViewModel) {
     val messages = remember { SnackbarHostState() }
-    val isTablet = content.bookingMode == PeriodType.DAILY
+    val isDailyMode = content.bookingMode == PeriodType.DAILY
     val day = (content.currentScreen as? Screen.DateScreen)?.date
         ?: Clock.System.todayIn(TimeZone.currentSystemDefault()).toString()
     Scaffold(
@@ -131,7 +131,7 @@ internal fun MainContent(content: Content, viewModel: BookingViewModel) {
         },
     ) { padding ->
         Box(Modifier.padding(top = padding.calculateTopPadding())) {
-            mainContent(AppState(messages, content.currentScreen, content.showNewAppt, null), isTablet, viewModel, day)(padding)
+            mainContent(AppState(messages, content.currentScreen, content.showNewAppt, null), isDailyMode, viewModel, day)(padding)
         }
     }
 }

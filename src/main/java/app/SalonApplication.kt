@@ -12,7 +12,7 @@ import app.session.BookingViewModel
 import app.sync.SyncService
 import app.ui.calendar2.ScreenViewModel
 import app.ui.shoplogin.LoginViewModel
-import login.FieldState
+import login.EmployeeLoginViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
@@ -30,7 +30,7 @@ val appModule = module {
     single { PushRegistrar(get()) }
     viewModel { BookingViewModel(get(), get(), get(), get()) }
     viewModel { LoginViewModel(get()) }
-    viewModel { FieldState(get(), get(), get()) }
+    viewModel { EmployeeLoginViewModel(get(), get(), get()) }
     viewModel { ScreenViewModel(get()) }
     viewModel { EmployeeManagementViewModel(get()) }
 }

@@ -4,7 +4,7 @@ import app.data.model.Employee
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-class LoginStateUpdater(@JvmField val container: FieldState, @JvmField val id: Int) : Function1<Any?, Unit> {
+class LoginStateUpdater(@JvmField val container: EmployeeLoginViewModel, @JvmField val id: Int) : Function1<Any?, Unit> {
     override fun invoke(paramAny: Any?) {
         // id 0 expects an Employee and any other id expects a String. A wrong type throws
         // ClassCastException.
@@ -16,7 +16,7 @@ class LoginStateUpdater(@JvmField val container: FieldState, @JvmField val id: I
                     // Choosing an employee clears the PIN and both flags. Nothing happens when
                     // there is no state.
                     this.container.updateValue(
-                            (state as LoginViewModelState).copy(
+                            state.copy(
                                     selectedEmployee = employee,
                                     pin = "",
                                     isError = false,

@@ -2,7 +2,7 @@ package login
 
 
 class ObserveStateCoroutine(
-        @JvmField val container: FieldState,
+        @JvmField val container: EmployeeLoginViewModel,
         @JvmField val callback: Function1<Any?, Unit>
 ) {
     /**

@@ -1,7 +1,7 @@
 package app.push
 
 import app.salon.data.SalonRepository
-import app.session.restoreSession
+import app.session.registerPushToken
 import com.google.firebase.messaging.FirebaseMessagingService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -15,6 +15,6 @@ class ZenithFirebaseService : FirebaseMessagingService() {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     override fun onNewToken(token: String) {
-        scope.launch { restoreSession(token) }
+        scope.launch { registerPushToken(token) }
     }
 }

@@ -22,9 +22,9 @@ import app.ui.management.NewAppointmentSheet
 // Body of the main scaffold: the animated screen area plus the optional entry sheet.
 fun mainContent(
     state: AppState,
-    isTablet: Boolean,
+    isDailyMode: Boolean,
     viewModel: BookingViewModel,
-    displayName: String
+    selectedDay: String
 ): @Composable (PaddingValues) -> Unit = { paddingValues ->
     Box(
         modifier = Modifier.fillMaxSize().padding(bottom = paddingValues.calculateBottomPadding())
@@ -40,13 +40,13 @@ fun mainContent(
         AnimatedContent(
             targetState = state.currentScreen,
             transitionSpec = transitionSpec,
-            content = screenContent(viewModel, isTablet)
+            content = screenContent(viewModel, isDailyMode)
         )
     }
     if (state.isSheetOpen) {
-        // Tablets get BookingSheet, whose kind 0 action saves a DailyBooking; phones get
+        // Daily mode gets BookingSheet, whose kind 0 action saves a DailyBooking; hourly mode gets
         // NewAppointmentSheet, whose kind 1 action saves an Appointment.
-        if (isTablet) {
+        if (isDailyMode) {
             // Keyed on viewModel, so these callbacks are rebuilt only when the view model instance
             // changes.
             BookingSheet(
@@ -58,7 +58,7 @@ fun mainContent(
             NewAppointmentSheet(
                 remember(viewModel) { StateAction(viewModel, 1) },
                 remember(viewModel) { ScreenActions(viewModel, 1) },
-                displayName,
+                selectedDay,
                 state.sheetInitial
             )
         }

@@ -28,12 +28,12 @@ import app.ui.calendar.CalendarScreen
 // Shows the composable for the current navigation target.
 fun screenContent(
     viewModel: BookingViewModel,
-    isTablet: Boolean
+    isDailyMode: Boolean
 ): @Composable AnimatedContentScope.(Screen) -> Unit = { screen ->
     when (screen) {
         is Welcome -> WelcomeView(remember(viewModel) { ScreenActions(viewModel, 5) })
         is EmployeeSelect -> EmployeeSelectView(remember(viewModel) { ScreenActions(viewModel, 2) })
-        is Calendar -> if (isTablet) {
+        is Calendar -> if (isDailyMode) {
             // Callbacks are keyed on viewModel, so recomposition reuses them until the view model
             // changes.
             val onAdd = remember(viewModel) { StateAction(viewModel, 2) }
@@ -52,12 +52,12 @@ fun screenContent(
         }
         is Overview -> OverviewView()
         is DetailScreen -> RoomDetailScreen(screen.id, remember(viewModel) { StateAction(viewModel, 6) })
-        is Management -> if (isTablet) {
+        is Management -> if (isDailyMode) {
             // Kind 4 navigates to DetailScreen with the selected id string, which RoomDetailScreen
             // then receives.
             AnalyticsComponents.DailyManagementScreen(remember(viewModel) { ScreenActions(viewModel, 4) })
         } else {
-            // The phone layout passes no callbacks to this screen.
+            // The hourly layout passes no callbacks to this screen.
             ManagementScreen()
         }
         is Settings -> SettingsView()

@@ -76,7 +76,7 @@ internal class SessionStatusCollector(
                             isAuthLoading = false,
                             currentScreen = targetScreen,
                             salonName = sessionRepository.nameState.value,
-                            salonSlug = sessionRepository.addressState.value,
+                            salonSlug = sessionRepository.slugState.value,
                             isOffline = false,
                             bookingMode = sessionRepository.reportFrequencyState.value,
                             trialInfo = trial,

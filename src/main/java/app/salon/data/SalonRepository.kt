@@ -30,8 +30,8 @@ class SalonRepository(val supabase: SupabaseClient) {
     private val _salonName    = MutableStateFlow("")
     val nameState: StateFlow<String>              = _salonName.asStateFlow()
 
-    private val _address      = MutableStateFlow("")
-    val addressState: StateFlow<String>           = _address.asStateFlow()
+    private val _slug      = MutableStateFlow("")
+    val slugState: StateFlow<String>           = _slug.asStateFlow()
 
     private val _timezone     = MutableStateFlow("Europe/Rome")
     val timezoneState: StateFlow<String>          = _timezone.asStateFlow()
@@ -55,7 +55,7 @@ class SalonRepository(val supabase: SupabaseClient) {
             .decodeList<SalonContextDto>().firstOrNull() ?: return false
         _salonId.value      = salon.id
         _salonName.value    = salon.name
-        _address.value      = salon.slug
+        _slug.value      = salon.slug
         _timezone.value     = salon.timezone
         // Any booking mode other than "daily", including unknown values, maps to HOURLY.
         _reportFrequency.value = if (salon.bookingMode == "daily") PeriodType.DAILY else PeriodType.HOURLY
@@ -100,7 +100,7 @@ class SalonRepository(val supabase: SupabaseClient) {
         runCatching { supabase.auth.signOut() }
         // Local state is reset even if sign-out failed, since its error is swallowed.
         _ownerId.value = null; _salonId.value = null; _salonName.value = ""
-        _address.value = ""; _active.value = false
+        _slug.value = ""; _active.value = false
         _trialInfo.value = TrialInfo(SubscriptionStatus.ACTIVE, null)
         _pendingToken = null
     }

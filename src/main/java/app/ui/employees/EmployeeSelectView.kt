@@ -37,7 +37,7 @@ import app.data.model.AppColors
 import app.data.model.Employee
 import app.data.model.parseHexColor
 import login.ClearErrorAfterDelay
-import login.FieldState
+import login.EmployeeLoginViewModel
 import login.LoginContentState
 import login.LoginStateUpdater
 import login.LoginSuccess
@@ -47,7 +47,7 @@ import org.koin.compose.viewmodel.koinViewModel
 /** Who is working: pick an employee, then type the 4-digit PIN on the keypad. */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-fun EmployeeSelectView(onSelect: (Any?) -> Unit, viewModel: FieldState = koinViewModel()) {
+fun EmployeeSelectView(onSelect: (Any?) -> Unit, viewModel: EmployeeLoginViewModel = koinViewModel()) {
     val published by viewModel.publicState.collectAsState()
     val state = published as LoginContentState? ?: return
     val select = remember(viewModel) { LoginStateUpdater(viewModel, 0) }

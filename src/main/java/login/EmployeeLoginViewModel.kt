@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  * The employee PIN screen's view model: the salon's employees, the chosen one, the PIN typed so
  * far; events carry LoginSuccess once the PIN is verified.
  */
-class FieldState(
+class EmployeeLoginViewModel(
     val employeeRepository: SalonRepository,
     val salonDataRepository: SalonDataRepository,
     val pushRegistrar: PushRegistrar,
@@ -22,6 +22,6 @@ class FieldState(
 
     init {
         updateValue(LoginViewModelState(emptyList(), null, "", false, false))
-        viewModelScope.launch { CollectLoginStateCoroutine(this@FieldState).invoke() }
+        viewModelScope.launch { CollectLoginStateCoroutine(this@EmployeeLoginViewModel).invoke() }
     }
 }
