@@ -11,10 +11,10 @@ import kotlinx.coroutines.launch
 class SurchargeRemoveCallback(
     private val scope: CoroutineScope,
     private val actions: ScreenViewModel,
-    private val stateHolder: Employee?,
-    private val detailState: Room,
+    private val currentAdmin: Employee?,
+    private val detailRoom: Room,
 ) : (Int, String) -> Unit {
     override fun invoke(guestsFrom: Int, pin: String) {
-        scope.launch { SurchargeRemoveJob(actions, stateHolder, pin, detailState, guestsFrom).execute() }
+        scope.launch { SurchargeRemoveJob(actions, currentAdmin, pin, detailRoom, guestsFrom).execute() }
     }
 }

@@ -3,12 +3,12 @@ package app.management
 import androidx.compose.runtime.MutableState
 
 /**
- * Nothing is submitted when invoked; the arguments are only stored in pin, to wait for the PIN.
+ * Nothing is submitted when invoked; the arguments are only stored in pinAction, to wait for the PIN.
  */
 internal class ActionStateHandler(
-    private val owner: MutableState<Boolean>,
+    private val dialogOpen: MutableState<Boolean>,
     private val forwarder: (String, Int, Int, Int, Int, Int, String) -> Unit,
-    private val pin: MutableState<((String) -> Unit)?>
+    private val pinAction: MutableState<((String) -> Unit)?>
 ) : (String, Int, Int, Int, Int, Int) -> Unit {
     override operator fun invoke(
         label: String,
@@ -18,9 +18,10 @@ internal class ActionStateHandler(
         dayTo: Int,
         price: Int
     ) {
-        // The flag is cleared before the six arguments and forwarder are stored together in pin.
-        owner.value = false
-        pin.value = PinSubmitForwarder(
+        // The flag is cleared before the six arguments and forwarder are stored together in
+        // pinAction.
+        dialogOpen.value = false
+        pinAction.value = PinSubmitForwarder(
             forwarder,
             label,
             monthFrom,

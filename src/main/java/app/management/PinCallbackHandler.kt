@@ -10,8 +10,8 @@ import kotlinx.coroutines.launch
 class PinCallbackHandler(
     val scope: CoroutineScope,
     val actions: ScreenViewModel,
-    val stateHolder: Employee?,
-    val detailState: Room,
+    val currentAdmin: Employee?,
+    val detailRoom: Room,
     val variant: Int,
 ) : (Any, Any, Any) -> Unit {
     /**
@@ -25,13 +25,13 @@ class PinCallbackHandler(
                 val source = b as String
                 val pin = c as String
                 // The request runs in scope, so invoke returns before the job completes.
-                scope.launch { FeedAddJob(actions, stateHolder, pin, detailState, url, source).execute() }
+                scope.launch { FeedAddJob(actions, currentAdmin, pin, detailRoom, url, source).execute() }
             }
             else -> {
                 val guestCount = a as Int
                 val amount = b as Int
                 val pin = c as String
-                scope.launch { SurchargeSaveJob(actions, stateHolder, pin, detailState, guestCount, amount).execute() }
+                scope.launch { SurchargeSaveJob(actions, currentAdmin, pin, detailRoom, guestCount, amount).execute() }
             }
         }
     }

@@ -10,7 +10,7 @@ class PinSubmitHandler(
     val scope: CoroutineScope,
     val dialogOpen: MutableState<Boolean>,
     val actions: ScreenViewModel,
-    val stateHolder: Employee?,
+    val currentAdmin: Employee?,
     val hasChanges: MutableState<Boolean>,
     val months: MutableState<List<Boolean>>,
 ) : (String) -> Unit {
@@ -18,6 +18,6 @@ class PinSubmitHandler(
         // The dialog closes before the request starts; the outcome reaches the caller through
         // hasChanges and the view model's message.
         dialogOpen.value = false
-        scope.launch { MonthsSaveJob(actions, stateHolder, pin, months, hasChanges).execute() }
+        scope.launch { MonthsSaveJob(actions, currentAdmin, pin, months, hasChanges).execute() }
     }
 }

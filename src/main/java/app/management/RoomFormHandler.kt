@@ -5,7 +5,7 @@ import app.data.model.Employee
 import app.ui.calendar2.ScreenViewModel
 
 class RoomFormHandler(
-    private val loadingState: MutableState<Boolean>,
+    private val dialogOpen: MutableState<Boolean>,
     private val scope: kotlinx.coroutines.CoroutineScope,
     private val repository: ScreenViewModel,
     private val session: Employee?,
@@ -14,7 +14,7 @@ class RoomFormHandler(
     override fun invoke(name: String, color: String, avatar: String, maxGuests: Int, price: Int) {
         // Closes the room dialog and stores a handler that waits for the PIN before creating
         // the room.
-        loadingState.value = false
+        dialogOpen.value = false
         resultState.value = RoomCreateHandler(scope, repository, session, name, color, avatar, maxGuests, price)
     }
 }

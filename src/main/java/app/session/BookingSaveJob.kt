@@ -37,8 +37,7 @@ internal class BookingSaveJob(
                     "Sessione scaduta. Esci e rientra."
                 else -> "Errore durante il salvataggio. Riprova."
             }
-            val msgCopy = userMsg
-            owner.updateState { it.copy(appointmentError = msgCopy) }
+            owner.updateState { it.copy(appointmentError = userMsg) }
         }
     }
 }

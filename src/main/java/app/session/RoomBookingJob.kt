@@ -30,8 +30,7 @@ internal class RoomBookingJob(
                 msg.contains("Sessione")           -> "Sessione scaduta. Esci e rientra."
                 else -> "Errore durante il salvataggio. Riprova."
             }
-            val errorText = userMsg
-            owner.updateState { it.copy(appointmentError = errorText) }
+            owner.updateState { it.copy(appointmentError = userMsg) }
         }
     }
 }

@@ -10,9 +10,9 @@ import kotlinx.coroutines.launch
 /**
  * Each invoke starts a separate job in scope, so repeated calls can run at the same time.
  */
-class PinVerifyAction(
+class RoomUpdateHandler(
     val scope: CoroutineScope,
-    val isLoading: MutableState<Boolean>,
+    val dialogOpen: MutableState<Boolean>,
     val viewModel: ScreenViewModel,
     val admin: Employee?,
     val room: Room,
@@ -27,12 +27,12 @@ class PinVerifyAction(
 ) : (String) -> Unit {
 
     override fun invoke(pin: String) {
-        // isLoading (the PIN dialog) is cleared before the launch, and invoke returns without
+        // The PIN dialog (dialogOpen) is closed before the launch, and invoke returns without
         // waiting for the job.
-        isLoading.value = false
+        dialogOpen.value = false
         // The job is a child of scope, so cancelling scope cancels the submission.
         scope.launch {
-            RoomSubmitJob(
+            RoomUpdateJob(
                 viewModel,
                 admin,
                 pin,
