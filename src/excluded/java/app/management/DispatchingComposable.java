@@ -2,7 +2,7 @@ package app.management;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.data.model.ColorOption;
+import app.data.model.ServiceItem;
 import app.data.model.Employee;
 import app.data.model.RoomPricing;
 import app.data.model.WorkingDays;
@@ -54,12 +54,12 @@ public final class DispatchingComposable implements TwoArgFunction {
                 AnalyticsComponents.monthsTab(workingDays, this.flag, employee, screenViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return UnitValue.INSTANCE;
             case 1:
-                ColorOption colorOption = (ColorOption) this.first;
+                ServiceItem serviceItem = (ServiceItem) this.first;
                 Action action = (Action) this.second;
                 Action action2 = (Action) this.third;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ManagementScreenKt.serviceRow(colorOption, this.flag, action, action2, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                ManagementScreenKt.serviceRow(serviceItem, this.flag, action, action2, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return UnitValue.INSTANCE;
             case 2:
                 RoomPricing price = (RoomPricing) this.first;

@@ -1,6 +1,6 @@
 package app.management
 
-import app.data.model.ColorOption
+import app.data.model.ServiceItem
 import app.data.model.Employee
 import app.data.model.WorkingDays
 
@@ -8,7 +8,7 @@ import app.data.model.WorkingDays
  * Loaded screen state, matching ManagementViewModelState but without isLoading.
  */
 data class Content(
-    val services: List<ColorOption>,
+    val services: List<ServiceItem>,
     val workingDays: WorkingDays,
     val employees: List<Employee>
 ) : ContentBase()

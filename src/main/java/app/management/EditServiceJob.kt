@@ -1,14 +1,14 @@
 package app.management
 
-import app.data.model.ColorOption
+import app.data.model.ServiceItem
 
 internal class EditServiceJob(
     private val owner: EmployeeManagementViewModel
 ) {
     suspend operator fun invoke(
-        item: ColorOption
+        item: ServiceItem
     ) {
-        // The ColorOption is sent whole; failure shows a localized error, success pushes
+        // The ServiceItem is sent whole; failure shows a localized error, success pushes
         // DefaultSource.
         val result = owner.repository.updateService(
             service = item

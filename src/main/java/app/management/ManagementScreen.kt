@@ -48,7 +48,7 @@ import app.ui.components.ZenithInput
 import app.ui.components.ZenithLabel
 import app.ui.management.AnalyticsComponents
 import app.data.model.AppColors
-import app.data.model.ColorOption
+import app.data.model.ServiceItem
 import app.data.model.parseHexColor
 import org.koin.compose.viewmodel.koinViewModel
 
@@ -58,7 +58,7 @@ import org.koin.compose.viewmodel.koinViewModel
 val colorPalette = listOf("#F4A58A", "#A8C5F0", "#F0C4D4", "#A8D8B9", "#D4B8F0", "#F0E0A0", "#F4C49E", "#A8D8D8")
 
 // Starting values for the "add service" form
-val emptyService = ColorOption("", "", "#F4A58A", 0, 30)
+val emptyService = ServiceItem("", "", "#F4A58A", 0, 30)
 
 @Composable
 fun ManagementScreen() {
@@ -157,7 +157,7 @@ fun ManagementScreen() {
 }
 
 @Composable
-fun ServiceRow(service: ColorOption, canAct: Boolean, onEdit: () -> Unit, onDeactivate: () -> Unit) {
+fun ServiceRow(service: ServiceItem, canAct: Boolean, onEdit: () -> Unit, onDeactivate: () -> Unit) {
     Row(
         modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(13.dp)).background(AppColors.Surface).border(1.dp, AppColors.Border, RoundedCornerShape(13.dp)).padding(horizontal = 14.dp, vertical = 12.dp),
         horizontalArrangement = Arrangement.spacedBy(12.dp),
@@ -181,15 +181,15 @@ fun ServiceRow(service: ColorOption, canAct: Boolean, onEdit: () -> Unit, onDeac
 
 @Composable
 fun ServicesTab(
-    services: List<ColorOption>,
+    services: List<ServiceItem>,
     isAdmin: Boolean,
     onAdd: (String, String, Int, Int) -> Unit,
-    onUpdate: (ColorOption) -> Unit,
+    onUpdate: (ServiceItem) -> Unit,
     onDeactivate: (String) -> Unit,
     onLockedAttempt: () -> Unit,
 ) {
     val editingId = remember { mutableStateOf<String?>(null) }
-    val editingService = remember { mutableStateOf<ColorOption?>(null) }
+    val editingService = remember { mutableStateOf<ServiceItem?>(null) }
     val showAddForm = remember { mutableStateOf(false) }
     // The add-form draft lives in this composable, so switching to another tab discards it.
     val newService = remember { mutableStateOf(emptyService) }
@@ -293,10 +293,10 @@ fun formatDuration(minutes: Int): String = when {
 /**
  * The inline form of a service (name, price in euros, duration in minutes, colour from
  * colorPalette) in place of its row, or under the list for a new one. Every change goes to
- * onChange as a new ColorOption; the button labelled confirmLabel saves.
+ * onChange as a new ServiceItem; the button labelled confirmLabel saves.
  */
 @Composable
-fun ServiceForm(service: ColorOption, onChange: (ColorOption) -> Unit, confirmLabel: String, onConfirm: () -> Unit, onCancel: () -> Unit) {
+fun ServiceForm(service: ServiceItem, onChange: (ServiceItem) -> Unit, confirmLabel: String, onConfirm: () -> Unit, onCancel: () -> Unit) {
     Column(
         modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(13.dp)).background(AppColors.Surface).border(1.dp, AppColors.Primary, RoundedCornerShape(13.dp)).padding(14.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),

@@ -1,6 +1,6 @@
 package app.management
 
-import app.data.model.ColorOption
+import app.data.model.ServiceItem
 import app.data.model.Employee
 import app.data.model.WorkingDays
 
@@ -8,7 +8,7 @@ import app.data.model.WorkingDays
  * Holds the same three fields as Content, plus the isLoading flag.
  */
 data class ManagementViewModelState(
-    val services: List<ColorOption>,
+    val services: List<ServiceItem>,
     val workingDays: WorkingDays,
     val employees: List<Employee>,
     val isLoading: Boolean

@@ -2,7 +2,7 @@ package app.management
 
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
-import app.data.model.ColorOption
+import app.data.model.ServiceItem
 import kotlinx.coroutines.launch
 
 class ServiceActionHandler(
@@ -15,9 +15,9 @@ class ServiceActionHandler(
         // kind 0 acts on a service, any other kind on an id
         when (kind) {
             0 -> {
-            // Kind 0 must be paired with a ColorOption; anything else, null included, throws
+            // Kind 0 must be paired with a ServiceItem; anything else, null included, throws
             // ClassCastException.
-            val svc = o as ColorOption
+            val svc = o as ServiceItem
             if (!canAct) {
                 dialogState.value = true
             } else {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.changelist.OperationErrorContext
 import androidx.compose.runtime.changelist.OperationKt
 import androidx.compose.runtime.internal.AwaiterQueue
-import app.data.model.ColorOption
+import app.data.model.ServiceItem
 import app.dates.DateRanges
 import app.management.ManagementScreenKt
 
@@ -133,12 +133,12 @@ class DeferredAction(
             10 -> {
                 return run {
                     (first as X4.p_2).invoke(
-                        (second as MutableState<ColorOption>).value.id,
+                        (second as MutableState<ServiceItem>).value.id,
                         (second).value.name,
                         (second).value.duration,
                         (second).value.price
                     )
-                    (second as MutableState<ColorOption>).value = ManagementScreenKt.emptyService
+                    (second as MutableState<ServiceItem>).value = ManagementScreenKt.emptyService
                     (third as MutableState<Boolean>).value = false
                 }
             }
@@ -158,7 +158,7 @@ class DeferredAction(
                 }
             }
             13 -> {
-                (first as X4.k_2).invoke((second as ColorOption).copy(name = third as String))
+                (first as X4.k_2).invoke((second as ServiceItem).copy(name = third as String))
                 return Unit
             }
             else -> {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import geometry.PackedOffset
 import layout.Coordinates
 import app.data.model.Appointment
-import app.data.model.ColorOption
+import app.data.model.ServiceItem
 
 /**
  * Function1 whose body is selected by kind; every kind writes its result into state.
@@ -63,8 +63,8 @@ class StateSetter(
                 for (ch in filtered) if (ch.isDigit()) sb.append(ch)
                 state.value = sb.toString()
             }
-            21 -> state.value = p1 as ColorOption
-            22 -> state.value = p1 as ColorOption
+            21 -> state.value = p1 as ServiceItem
+            22 -> state.value = p1 as ServiceItem
             23 -> state.value = p1 as String
             25 -> {
                 // keep only the digits

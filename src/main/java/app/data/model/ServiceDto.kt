@@ -14,7 +14,7 @@ data class ServiceDto(
     /**
      * Integer division drops the cents, so priceCents 1999 becomes price 19.
      */
-    fun toDomain() = ColorOption(
+    fun toDomain() = ServiceItem(
         id = id,
         name = name,
         color = color,

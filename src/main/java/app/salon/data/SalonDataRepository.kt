@@ -17,7 +17,7 @@ import app.data.model.Room
 import app.data.model.RoomDto
 import app.data.model.RoomPricing
 import app.data.model.RoomPricingDto
-import app.data.model.ColorOption
+import app.data.model.ServiceItem
 import app.data.model.ServiceDto
 import app.data.model.ServiceInsertDto
 import app.data.model.parseStatus
@@ -70,8 +70,8 @@ class SalonDataRepository(internal val session: SalonRepository) : SalonDataSour
     val loadingState: StateFlow<Boolean> = loading.asStateFlow()
     private val appointments = MutableStateFlow<List<Appointment>>(emptyList())
     val appointmentsState: StateFlow<List<Appointment>> = appointments.asStateFlow()
-    private val services = MutableStateFlow<List<ColorOption>>(emptyList())
-    val servicesState: StateFlow<List<ColorOption>> = services.asStateFlow()
+    private val services = MutableStateFlow<List<ServiceItem>>(emptyList())
+    val servicesState: StateFlow<List<ServiceItem>> = services.asStateFlow()
     private val employees = MutableStateFlow<List<Employee>>(emptyList())
     val employeesState: StateFlow<List<Employee>> = employees.asStateFlow()
     private val workingDays = MutableStateFlow(WorkingDays())
@@ -237,7 +237,7 @@ class SalonDataRepository(internal val session: SalonRepository) : SalonDataSour
         }
     }
 
-    override suspend fun updateService(service: ColorOption): Result<Unit> {
+    override suspend fun updateService(service: ServiceItem): Result<Unit> {
         return runCatching {
             SupabaseHolder.client.from("services").update({
                 set("name", service.name.trim())

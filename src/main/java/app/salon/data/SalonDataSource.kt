@@ -1,7 +1,7 @@
 package app.salon.data
 
 import app.data.model.Appointment
-import app.data.model.ColorOption
+import app.data.model.ServiceItem
 import app.data.model.DailyBooking
 import app.data.model.WorkingDays
 
@@ -15,7 +15,7 @@ interface SalonDataSource {
     suspend fun updateEmployee(adminId: String, adminPin: String, employeeId: String, name: String, role: String, avatar: String, color: String, email: String): Result<Unit>
     suspend fun updateRoom(adminId: String, adminPin: String, roomId: String, name: String, color: String, avatar: String, minGuests: Int, maxGuests: Int, minNights: Int, pricePerNight: Int, cleaningFee: Int): Result<Unit>
     suspend fun updateRoomPricing(adminId: String, adminPin: String, pricingId: String, label: String, monthFrom: Int, dayFrom: Int, monthTo: Int, dayTo: Int, price: Int): Result<Unit>
-    suspend fun updateService(service: ColorOption): Result<Unit>
+    suspend fun updateService(service: ServiceItem): Result<Unit>
     suspend fun updateWorkingDays(workingDays: WorkingDays, adminId: String, adminPin: String): Result<Unit>
     suspend fun upsertGuestSurcharge(adminId: String, adminPin: String, roomId: String, guestsFrom: Int, surcharge: Int): Result<Unit>
     suspend fun createAppointment(appointment: Appointment): Result<Unit>

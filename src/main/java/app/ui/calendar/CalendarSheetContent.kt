@@ -43,7 +43,7 @@ import app.ui.calendar2.Content
 import app.ui.components.StaffAvatar
 import app.data.model.AppColors
 import app.data.model.Appointment
-import app.data.model.ColorOption
+import app.data.model.ServiceItem
 import app.data.model.Employee
 import app.data.model.WorkingDays
 import app.data.model.parseHexColor
@@ -58,7 +58,7 @@ object CalendarSheetContent {
     fun NewAppointmentBody(
         onDismiss: () -> Unit,
         onSave: (Appointment) -> Unit,
-        services: List<ColorOption>,
+        services: List<ServiceItem>,
         staff: List<Employee>,
         date: String,
         workingDays: WorkingDays,

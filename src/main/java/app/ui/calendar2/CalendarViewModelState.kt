@@ -1,7 +1,7 @@
 package app.ui.calendar2
 
 import app.data.model.Appointment
-import app.data.model.ColorOption
+import app.data.model.ServiceItem
 import app.data.model.DailyBooking
 import app.data.model.IcalFeed
 import app.data.model.Room
@@ -15,7 +15,7 @@ import app.data.model.WorkingDays
  */
 data class CalendarViewModelState(
     val appointments: List<Appointment>,
-    val services: List<ColorOption>,
+    val services: List<ServiceItem>,
     val workingDays: WorkingDays,
     val rooms: List<Room>,
     val dailyBookings: List<DailyBooking>,

@@ -48,7 +48,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.data.model.AppColors
 import app.data.model.Appointment
-import app.data.model.ColorOption
+import app.data.model.ServiceItem
 import app.data.model.Employee
 import app.data.model.parseHexColor
 import app.salon.data.SalonDataRepository
@@ -156,7 +156,7 @@ private fun StaffFilterChip(employee: Employee, selected: Boolean, onClick: () -
 
 /** One appointment: its start time on the left, its card on the right. */
 @Composable
-fun AppointmentSection(appointment: Appointment, services: List<ColorOption>, employees: List<Employee>, onDelete: () -> Unit) {
+fun AppointmentSection(appointment: Appointment, services: List<ServiceItem>, employees: List<Employee>, onDelete: () -> Unit) {
     val tags = appointment.serviceIds.mapNotNull { id -> services.firstOrNull { it.id == id } }
     val color = tags.firstOrNull()?.color?.parseHexColor() ?: AppColors.primary
     Row(Modifier.fillMaxWidth()) {
@@ -184,7 +184,7 @@ fun DurationRow(text: String, color: Color) {
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-private fun ApptCard(appointment: Appointment, tags: List<ColorOption>, employee: Employee?, color: Color, onDelete: () -> Unit) {
+private fun ApptCard(appointment: Appointment, tags: List<ServiceItem>, employee: Employee?, color: Color, onDelete: () -> Unit) {
     val uriHandler = LocalUriHandler.current
     val onCall = remember(uriHandler, appointment.clientPhone) { PhoneCallAction(uriHandler, appointment.clientPhone, 0) }
     Column(

@@ -34,7 +34,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.data.model.AppColors
-import app.data.model.ColorOption
+import app.data.model.ServiceItem
 import app.data.model.Employee
 import app.data.model.parseHexColor
 import com.zenithapp.app.R
@@ -161,7 +161,7 @@ fun RoleChip(label: String, selected: Boolean, onClick: () -> Unit) {
 }
 
 @Composable
-fun ServiceRankRow(service: ColorOption, count: Int, maxCount: Int) {
+fun ServiceRankRow(service: ServiceItem, count: Int, maxCount: Int) {
     // The bar is count relative to the largest count, so 3 of 12 gives 0.25; zero maxCount gives an
     // empty bar. It is recomputed only when either value changes.
     val progress = remember(count, maxCount) { if (maxCount > 0) count.toFloat() / maxCount else 0.0f }

@@ -1,10 +1,10 @@
 package app.ui.components
 
-import app.data.model.ColorOption
+import app.data.model.ServiceItem
 
 class TimeFieldCallback(
-    private val callback: (ColorOption) -> Unit,
-    private val base: ColorOption,
+    private val callback: (ServiceItem) -> Unit,
+    private val base: ServiceItem,
     private val kind: Int,
 ) : (Any?) -> Unit {
 

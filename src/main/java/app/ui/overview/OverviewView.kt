@@ -30,7 +30,7 @@ import app.LoadingScreen
 import app.data.model.AppColors
 import app.data.model.Appointment
 import app.data.model.ClientStat
-import app.data.model.ColorOption
+import app.data.model.ServiceItem
 import app.data.model.Employee
 import app.data.model.MONTH_NAMES
 import app.data.model.PeriodType
@@ -68,7 +68,7 @@ fun OverviewView(
 
 /** This month's appointments and revenue, the clients, then services, staff and clients ranked. */
 @Composable
-private fun SalonAnalyticsContent(appointments: List<Appointment>, services: List<ColorOption>, employees: List<Employee>) {
+private fun SalonAnalyticsContent(appointments: List<Appointment>, services: List<ServiceItem>, employees: List<Employee>) {
     val period = DateRanges.currentPeriod()
     val monthKey = DateRanges.currentMonthKey()
     val figures = remember(appointments, services, employees, monthKey) { SalonFigures(appointments, services, employees, monthKey) }
@@ -128,7 +128,7 @@ private class StaffFigure(val employee: Employee, val appointments: Int, val rev
  * An appointment is worth the current prices of its services (whole euros). The month figures
  * count appointments whose date is in monthKey ("yyyy-MM"); the rankings count every appointment.
  */
-private class SalonFigures(appointments: List<Appointment>, services: List<ColorOption>, employees: List<Employee>, monthKey: String) {
+private class SalonFigures(appointments: List<Appointment>, services: List<ServiceItem>, employees: List<Employee>, monthKey: String) {
     private val prices = services.associate { it.id to it.price }
     private fun revenue(appointment: Appointment) = appointment.serviceIds.sumOf { prices[it] ?: 0 }
 

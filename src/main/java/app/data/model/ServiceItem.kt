@@ -1,7 +1,7 @@
 package app.data.model
 
 /** A bookable service: price in whole euros, duration in minutes, colour as "#RRGGBB". */
-data class ColorOption(
+data class ServiceItem(
     val id: String,
     val name: String,
     val color: String,
