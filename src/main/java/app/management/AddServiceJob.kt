@@ -15,13 +15,13 @@ internal class AddServiceJob(
             priceEur = priceEur,
             durationMin = durationMin
         )
-        // Failure shows the localized message and success pushes DefaultSource, so exactly one
+        // Failure shows the localized message and success pushes JobSucceeded, so exactly one
         // item follows each call.
         result.exceptionOrNull()?.let {
             owner.pushItem(ShowError(EmployeeManagementViewModel.errorMessage(owner, it.message)))
         }
         if (result.isSuccess) {
-            owner.pushItem(DefaultSource.INSTANCE)
+            owner.pushItem(JobSucceeded.INSTANCE)
         }
     }
 }

@@ -16,12 +16,12 @@ internal class ChangeEmployeePinJob(
             employeeId = employeeId,
             newPin = newPin
         )
-        // On failure only the localized error is pushed; DefaultSource follows success alone.
+        // On failure only the localized error is pushed; JobSucceeded follows success alone.
         result.exceptionOrNull()?.let {
             owner.pushItem(ShowError(EmployeeManagementViewModel.errorMessage(owner, it.message)))
         }
         if (result.isSuccess) {
-            owner.pushItem(DefaultSource.INSTANCE)
+            owner.pushItem(JobSucceeded.INSTANCE)
         }
     }
 }

@@ -25,13 +25,13 @@ internal class CreateEmployeeJob(
             email = email.orEmpty(),
             pin = pin
         )
-        // Failure pushes only the localized error; DefaultSource is pushed on success alone, never
+        // Failure pushes only the localized error; JobSucceeded is pushed on success alone, never
         // both.
         result.exceptionOrNull()?.let {
             owner.pushItem(ShowError(EmployeeManagementViewModel.errorMessage(owner, it.message)))
         }
         if (result.isSuccess) {
-            owner.pushItem(DefaultSource.INSTANCE)
+            owner.pushItem(JobSucceeded.INSTANCE)
         }
     }
 }

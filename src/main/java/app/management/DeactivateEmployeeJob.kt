@@ -14,12 +14,12 @@ internal class DeactivateEmployeeJob(
             adminPin = adminPin,
             employeeId = employeeId
         )
-        // Failure pushes the localized error; success alone pushes DefaultSource.
+        // Failure pushes the localized error; success alone pushes JobSucceeded.
         result.exceptionOrNull()?.let {
             owner.pushItem(ShowError(EmployeeManagementViewModel.errorMessage(owner, it.message)))
         }
         if (result.isSuccess) {
-            owner.pushItem(DefaultSource.INSTANCE)
+            owner.pushItem(JobSucceeded.INSTANCE)
         }
     }
 }

@@ -9,7 +9,7 @@ internal class EditServiceJob(
         item: ServiceItem
     ) {
         // The ServiceItem is sent whole; failure shows a localized error, success pushes
-        // DefaultSource.
+        // JobSucceeded.
         val result = owner.repository.updateService(
             service = item
         )
@@ -17,7 +17,7 @@ internal class EditServiceJob(
             owner.pushItem(ShowError(EmployeeManagementViewModel.errorMessage(owner, it.message)))
         }
         if (result.isSuccess) {
-            owner.pushItem(DefaultSource.INSTANCE)
+            owner.pushItem(JobSucceeded.INSTANCE)
         }
     }
 }

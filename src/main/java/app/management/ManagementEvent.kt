@@ -1,4 +1,4 @@
 package app.management
 
-/** What a management job reports to the screen: ShowError, or DefaultSource when it went through. */
+/** What a management job reports to the screen: ShowError, or JobSucceeded when it went through. */
 interface ManagementEvent

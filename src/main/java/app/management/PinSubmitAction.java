@@ -14,12 +14,12 @@ public final class PinSubmitAction implements Function0<Unit> {
     public final int requestId;
     public final MutableState dialogState;
 
-    public PinSubmitAction(MutableState mutableState, MutableState mutableState2, Function3 triFunction, int i, MutableState mutableState3) {
-        this.amountState = mutableState;
-        this.errorState = mutableState2;
-        this.onResult = triFunction;
-        this.requestId = i;
-        this.dialogState = mutableState3;
+    public PinSubmitAction(MutableState amountState, MutableState errorState, Function3 onResult, int requestId, MutableState dialogState) {
+        this.amountState = amountState;
+        this.errorState = errorState;
+        this.onResult = onResult;
+        this.requestId = requestId;
+        this.dialogState = dialogState;
     }
 
     @Override
@@ -29,12 +29,12 @@ public final class PinSubmitAction implements Function0<Unit> {
         if (amount == null) {
             return Unit.INSTANCE;
         }
-        int i = amount.intValue();
+        int value = amount.intValue();
         // The previous error is cleared before the pending action waits for the admin PIN, which
         // then calls onResult(requestId, amount, pin).
         this.errorState.setValue(null);
         this.dialogState.setValue((Function1<String, Unit>) pin -> {
-            this.onResult.invoke(this.requestId, i, pin);
+            this.onResult.invoke(this.requestId, value, pin);
             return Unit.INSTANCE;
         });
         return Unit.INSTANCE;

@@ -16,12 +16,12 @@ internal class SaveWorkingDaysJob(
             adminId = adminId,
             adminPin = adminPin
         )
-        // Failure pushes the localized error; DefaultSource is pushed only after success.
+        // Failure pushes the localized error; JobSucceeded is pushed only after success.
         result.exceptionOrNull()?.let {
             owner.pushItem(ShowError(EmployeeManagementViewModel.errorMessage(owner, it.message)))
         }
         if (result.isSuccess) {
-            owner.pushItem(DefaultSource.INSTANCE)
+            owner.pushItem(JobSucceeded.INSTANCE)
         }
     }
 }

@@ -15,23 +15,21 @@ public final class SetValueAction implements Function0<Unit> {
     public final RoomPricing pricing;
     public final MutableState state;
 
-    public SetValueAction(RoomPricing roomPricing, MutableState mutableState, int i) {
-        this.mode = i;
-        this.pricing = roomPricing;
-        this.state = mutableState;
+    public SetValueAction(RoomPricing pricing, MutableState state, int mode) {
+        this.mode = mode;
+        this.pricing = pricing;
+        this.state = state;
     }
 
     @Override
     public final Unit invoke() {
         switch (this.mode) {
             case 0: {
-                RoomPricing roomPricing = this.pricing;
-                this.state.setValue(roomPricing);
+                this.state.setValue(this.pricing);
                 return Unit.INSTANCE;
             }
             default: {
-                RoomPricing roomPricing = this.pricing;
-                this.state.setValue(roomPricing);
+                this.state.setValue(this.pricing);
                 return Unit.INSTANCE;
             }
         }

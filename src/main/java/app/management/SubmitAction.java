@@ -23,15 +23,15 @@ public final class SubmitAction implements Function0<Unit> {
     public final MutableState fourthState;
     public final MutableState lastState;
 
-    public SubmitAction(Function callback, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, int i) {
-        this.mode = i;
+    public SubmitAction(Function callback, MutableState nameState, MutableState firstState, MutableState secondState, MutableState thirdState, MutableState fourthState, MutableState lastState, int mode) {
+        this.mode = mode;
         this.callback = callback;
-        this.nameState = mutableState;
-        this.firstState = mutableState2;
-        this.secondState = mutableState3;
-        this.thirdState = mutableState4;
-        this.fourthState = mutableState5;
-        this.lastState = mutableState6;
+        this.nameState = nameState;
+        this.firstState = firstState;
+        this.secondState = secondState;
+        this.thirdState = thirdState;
+        this.fourthState = fourthState;
+        this.lastState = lastState;
     }
 
     @Override
