@@ -21,12 +21,12 @@ public abstract class ListStateViewModel<S> extends ViewModel {
 
     public final MutableStateFlow<List<Object>> items;
 
-    public ListStateViewModel(Function1 function1) {
-        this.transform = function1;
+    public ListStateViewModel(Function1 transform) {
+        this.transform = transform;
         // No code in this constructor sets current before this line. While it is null the flow
         // starts at null and transform is not called.
         Object item = this.current;
-        this.stateFlow = StateFlowKt.MutableStateFlow(item != null ? function1.invoke(item) : null);
+        this.stateFlow = StateFlowKt.MutableStateFlow(item != null ? transform.invoke(item) : null);
         // publicState is the same flow object as stateFlow.
         this.publicState = this.stateFlow;
         this.items = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());

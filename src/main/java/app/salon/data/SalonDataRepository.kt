@@ -728,16 +728,16 @@ class SalonDataRepository(internal val session: SalonRepository) : SalonDataSour
         val workingDaysChanges = channel.postgresChangeFlow<PostgresAction>(schema = "public") { table = "working_days" }
         // Appointments and daily bookings share the appointments table: a change reloads the list
         // of the salon's booking mode.
-        val collect1 = appointmentChanges.onEach { RealtimeChangeHandler(this).onChange(it) }.launchIn(scope)
-        val collect2 = serviceChanges.onEach(servicesUpdateHandler(this)).launchIn(scope)
+        val appointmentCollector = appointmentChanges.onEach { RealtimeChangeHandler(this).onChange(it) }.launchIn(scope)
+        val serviceCollector = serviceChanges.onEach(servicesUpdateHandler(this)).launchIn(scope)
         // Rooms are rows of the employees table, so an employee change also reloads the rooms.
-        val collect3 = employeeChanges.onEach { DailyMonthsRefresher(this).refresh() }.launchIn(scope)
-        val collect4 = workingDaysChanges.onEach(workingDaysUpdateHandler(this)).launchIn(scope)
+        val employeeCollector = employeeChanges.onEach { EmployeeChangeRefresher(this).refresh() }.launchIn(scope)
+        val workingDaysCollector = workingDaysChanges.onEach(workingDaysUpdateHandler(this)).launchIn(scope)
         // A full sync on each SUBSCRIBED status picks up changes made while the channel was not
         // subscribed.
-        val collect5 = channel.status.onEach { RealtimeStatusSubscriber(this).onStatus(it) }.launchIn(scope)
+        val statusCollector = channel.status.onEach { RealtimeStatusSubscriber(this).onStatus(it) }.launchIn(scope)
         // Kept so clearState can cancel every collector before it unsubscribes.
-        channelJobs = listOf(collect1, collect2, collect3, collect4, collect5)
+        channelJobs = listOf(appointmentCollector, serviceCollector, employeeCollector, workingDaysCollector, statusCollector)
         channel.subscribe()
     }
 }

@@ -3,7 +3,7 @@ package app.salon.data
 import app.data.model.PeriodType
 import kotlinx.coroutines.CancellationException
 
-internal class DailyMonthsRefresher(private val repo: SalonDataRepository) {
+internal class EmployeeChangeRefresher(private val repo: SalonDataRepository) {
     suspend fun refresh() {
         // Any failure is swallowed and skips the remaining loads; a cancellation is passed on.
         try {
