@@ -12,10 +12,10 @@ class DispatchLambda(private val kind: Int, private val target: Any, private val
         when (kind) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                val rooms = target as List<String>
+                val emojis = target as List<String>
                 @Suppress("UNCHECKED_CAST")
-                val selectedRoom = extra as MutableState<String?>
-                (input as LazyListScope).items(rooms.size) { index -> RoomItemContent(rooms, selectedRoom)(this, index) }
+                val selectedEmoji = extra as MutableState<String?>
+                (input as LazyListScope).items(emojis.size) { index -> EmojiChip(emojis, selectedEmoji)(this, index) }
             }
             // Kinds 1 and 2 bind the item's id, so the only input expected here is the PIN text.
             1 -> @Suppress("UNCHECKED_CAST") (target as Function2<String, String, Unit>).invoke((extra as RoomPricing).id, input as String)

@@ -6,9 +6,9 @@ internal class ObserveEmployeesJob(
     private val employeesState get() = owner.repository.employeesState
 
     suspend operator fun invoke() {
-        // Runs until employeesState completes, passing each emission to FilterUpdateSink tagged 3.
+        // Runs until employeesState completes, passing each emission to StateFieldCollector tagged 3.
         employeesState.collect(
-            FilterUpdateSink(owner, 3)
+            StateFieldCollector(owner, 3)
         )
     }
 }

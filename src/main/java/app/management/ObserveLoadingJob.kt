@@ -6,9 +6,9 @@ internal class ObserveLoadingJob(
     private val loadingState get() = owner.repository.loadingState
 
     suspend operator fun invoke() {
-        // Runs until loadingState completes, passing each emission to FilterUpdateSink tagged 0.
+        // Runs until loadingState completes, passing each emission to StateFieldCollector tagged 0.
         loadingState.collect(
-            FilterUpdateSink(owner, 0)
+            StateFieldCollector(owner, 0)
         )
     }
 }

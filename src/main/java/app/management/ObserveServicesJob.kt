@@ -6,9 +6,9 @@ internal class ObserveServicesJob(
     private val servicesState get() = owner.repository.servicesState
 
     suspend operator fun invoke() {
-        // Runs until servicesState completes, passing each emission to FilterUpdateSink tagged 1.
+        // Runs until servicesState completes, passing each emission to StateFieldCollector tagged 1.
         servicesState.collect(
-            FilterUpdateSink(owner, 1)
+            StateFieldCollector(owner, 1)
         )
     }
 }

@@ -6,10 +6,10 @@ internal class ObserveWorkingDaysJob(
     private val workingDaysState get() = owner.repository.workingDaysState
 
     suspend operator fun invoke() {
-        // Runs until workingDaysState completes, passing each emission to FilterUpdateSink tagged
+        // Runs until workingDaysState completes, passing each emission to StateFieldCollector tagged
         // 2.
         workingDaysState.collect(
-            FilterUpdateSink(owner, 2)
+            StateFieldCollector(owner, 2)
         )
     }
 }

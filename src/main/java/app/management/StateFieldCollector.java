@@ -12,11 +12,11 @@ import kotlinx.coroutines.flow.FlowCollector;
  * The variant picks which state field an emission replaces: 0 the flag, 1 the first list, 2 the
  * working days, and any other value the second list.
  */
-public final class FilterUpdateSink implements FlowCollector<Object> {
+public final class StateFieldCollector implements FlowCollector<Object> {
     public final int variant;
     public final EmployeeManagementViewModel viewModel;
 
-    public FilterUpdateSink(EmployeeManagementViewModel viewModel, int variant) {
+    public StateFieldCollector(EmployeeManagementViewModel viewModel, int variant) {
         this.variant = variant;
         this.viewModel = viewModel;
     }

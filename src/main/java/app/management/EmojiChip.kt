@@ -17,26 +17,26 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.data.model.AppColors
 
-class RoomItemContent(private val items: List<String>, private val selectedItem: MutableState<String?>) {
+class EmojiChip(private val items: List<String>, private val selectedItem: MutableState<String?>) {
     /**
      * The item scope is unused. idx must be a valid index into items, so this list must match the
      * count given to items().
      */
     @Composable operator fun invoke(item: LazyItemScope, idx: Int) {
-        val room = items[idx]
-        // Round chip; the selected room gets a tinted background and accent border
+        val emoji = items[idx]
+        // Round chip; the selected emoji gets a tinted background and accent border
         Box(
             modifier = Modifier
                 .size(40.dp)
                 .clip(CircleShape)
-                .background(if (selectedItem.value == room) AppColors.accent.copy(alpha = 0.1f) else AppColors.surface)
-                .border(1.dp, if (selectedItem.value == room) AppColors.accent else AppColors.border, CircleShape)
-                .clickable { selectedItem.value = room },
+                .background(if (selectedItem.value == emoji) AppColors.accent.copy(alpha = 0.1f) else AppColors.surface)
+                .border(1.dp, if (selectedItem.value == emoji) AppColors.accent else AppColors.border, CircleShape)
+                .clickable { selectedItem.value = emoji },
             contentAlignment = Alignment.Center,
         ) {
-            // The room string is the chip label. Selection compares by value, so duplicate rooms
+            // The emoji string is the chip label. Selection compares by value, so duplicate emojis
             // highlight together.
-            Text(text = room, fontSize = 20.sp)
+            Text(text = emoji, fontSize = 20.sp)
         }
     }
 }
