@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Nothing is submitted when invoked; the arguments are only stored in pinAction, to wait for the PIN.
  */
-internal class ActionStateHandler(
+internal class PricingCreateFormHandler(
     private val dialogOpen: MutableState<Boolean>,
     private val forwarder: (String, Int, Int, Int, Int, Int, String) -> Unit,
     private val pinAction: MutableState<((String) -> Unit)?>
@@ -21,7 +21,7 @@ internal class ActionStateHandler(
         // The flag is cleared before the six arguments and forwarder are stored together in
         // pinAction.
         dialogOpen.value = false
-        pinAction.value = PinSubmitForwarder(
+        pinAction.value = PricingCreatePinAction(
             forwarder,
             label,
             monthFrom,

@@ -2,7 +2,7 @@ package app.management
 
 import app.data.model.RoomPricing
 
-class PinConfirmHandler(
+class PricingUpdatePinAction(
     val onConfirm: (String, String, Int, Int, Int, Int, Int, String) -> Unit,
     val pricing: RoomPricing,
     val label: String,

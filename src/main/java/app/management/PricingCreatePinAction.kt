@@ -1,6 +1,6 @@
 package app.management
 
-class PinSubmitForwarder(
+class PricingCreatePinAction(
     val onSubmit: (String, Int, Int, Int, Int, Int, String) -> Unit,
     val label: String,
     val monthFrom: Int,
