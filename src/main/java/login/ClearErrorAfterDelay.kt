@@ -3,8 +3,8 @@ package login
 import kotlinx.coroutines.delay
 
 class ClearErrorAfterDelay(
-        @JvmField val content: LoginContentState,
-        @JvmField val container: EmployeeLoginViewModel
+    @JvmField val content: LoginContentState,
+    @JvmField val container: EmployeeLoginViewModel
 ) {
     suspend operator fun invoke() {
         // Checks the captured content, not the live state.

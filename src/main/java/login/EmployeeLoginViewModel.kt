@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * far; events carry LoginSuccess once the PIN is verified.
  */
 class EmployeeLoginViewModel(
-    val employeeRepository: SalonRepository,
+    val sessionRepository: SalonRepository,
     val salonDataRepository: SalonDataRepository,
     val pushRegistrar: PushRegistrar,
 ) : ListStateViewModel<LoginViewModelState>({ state: LoginViewModelState ->
@@ -22,6 +22,6 @@ class EmployeeLoginViewModel(
 
     init {
         updateValue(LoginViewModelState(emptyList(), null, "", false, false))
-        viewModelScope.launch { CollectLoginStateCoroutine(this@EmployeeLoginViewModel).invoke() }
+        viewModelScope.launch { CollectEmployeesCoroutine(this@EmployeeLoginViewModel).invoke() }
     }
 }

@@ -6,11 +6,11 @@ import app.data.model.Employee
  * Equality compares all five fields, in declaration order.
  */
 class LoginContentState(
-          @JvmField val employees: List<Employee>,
-           @JvmField val selectedEmployee: Employee?,
-           @JvmField val pin: String,
-           @JvmField val isError: Boolean,
-           @JvmField val isVerifying: Boolean
+    @JvmField val employees: List<Employee>,
+    @JvmField val selectedEmployee: Employee?,
+    @JvmField val pin: String,
+    @JvmField val isError: Boolean,
+    @JvmField val isVerifying: Boolean
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) {

@@ -2,13 +2,15 @@ package login
 
 import app.data.model.Employee
 
-class LoginCoroutine(@JvmField val viewModel: EmployeeLoginViewModel,
-                                               @JvmField val employee: Employee,
-                                               @JvmField val enteredPin: String) {
+class LoginCoroutine(
+    @JvmField val viewModel: EmployeeLoginViewModel,
+    @JvmField val employee: Employee,
+    @JvmField val enteredPin: String,
+) {
     suspend operator fun invoke() {
         // Any Exception during verification is handled like a wrong PIN.
         val verified: Employee? = try {
-            viewModel.employeeRepository.verifyEmployeePin(employee.id, enteredPin)
+            viewModel.sessionRepository.verifyEmployeePin(employee.id, enteredPin)
         } catch (e: Exception) {
             null
         }

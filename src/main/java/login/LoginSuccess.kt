@@ -6,7 +6,7 @@ import app.data.model.Employee
  * Equality and hash depend only on employee, so two successes for equal employees compare equal.
  */
 class LoginSuccess(
-        @JvmField val employee: Employee
+    @JvmField val employee: Employee
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) {

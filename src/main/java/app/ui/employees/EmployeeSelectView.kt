@@ -41,7 +41,7 @@ import login.EmployeeLoginViewModel
 import login.LoginContentState
 import login.LoginStateUpdater
 import login.LoginSuccess
-import login.ObserveStateCoroutine
+import login.ObserveEventsCoroutine
 import org.koin.compose.viewmodel.koinViewModel
 
 /** Who is working: pick an employee, then type the 4-digit PIN on the keypad. */
@@ -53,7 +53,7 @@ fun EmployeeSelectView(onSelect: (Any?) -> Unit, viewModel: EmployeeLoginViewMod
     val select = remember(viewModel) { LoginStateUpdater(viewModel, 0) }
     val press = remember(viewModel) { LoginStateUpdater(viewModel, 1) }
     LaunchedEffect(viewModel) {
-        ObserveStateCoroutine(viewModel) { event ->
+        ObserveEventsCoroutine(viewModel) { event ->
             if (event is LoginSuccess) {
                 // The employee stays chosen with an empty PIN for the next time this view shows.
                 select(event.employee)

@@ -1,7 +1,7 @@
 package login
 
 
-class CollectLoginStateCoroutine(@JvmField val container: EmployeeLoginViewModel) {
+class CollectEmployeesCoroutine(@JvmField val container: EmployeeLoginViewModel) {
     /**
      * Suspends for as long as employeesState emits, putting each list into the state.
      */

@@ -1,9 +1,9 @@
 package login
 
 
-class ObserveStateCoroutine(
-        @JvmField val container: EmployeeLoginViewModel,
-        @JvmField val callback: Function1<Any?, Unit>
+class ObserveEventsCoroutine(
+    @JvmField val container: EmployeeLoginViewModel,
+    @JvmField val callback: Function1<Any?, Unit>
 ) {
     /**
      * Suspends until the events flow completes or the coroutine is cancelled.
