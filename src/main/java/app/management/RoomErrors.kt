@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.sp
 import app.ui.calendar2.ScreenViewModel
 import kotlinx.coroutines.delay
 
-/** The Italian text of a refusal of the rooms' admin RPCs; the stand-in's code is the message. */
+/** The Italian text of a refusal of the rooms' admin RPCs; the server's error code is the message. */
 internal fun roomErrorText(error: Throwable): String {
     val msg = error.message ?: ""
     return when {

@@ -1,7 +1,5 @@
 package app.session
 
-import app.salon.data.SalonDataRepository
-
 internal class AppointmentDeleteJob(
     private val owner: BookingViewModel,
     private val value: String,
@@ -11,6 +9,6 @@ internal class AppointmentDeleteJob(
      * Deletes the appointment identified by value through the repository.
      */
     suspend fun run() {
-        (owner.repository as SalonDataRepository).deleteAppointment(value)
+        owner.repository.deleteAppointment(value)
     }
 }

@@ -1,7 +1,6 @@
 package app.session
 
 import app.data.model.Appointment
-import app.salon.data.SalonDataRepository
 
 /**
  * Saves an appointment and turns backend error text into a message shown to the user.
@@ -12,7 +11,7 @@ internal class BookingSaveJob(
 ) {
 
     suspend fun run() {
-        val result = (owner.repository as SalonDataRepository)
+        val result = owner.repository
             .createAppointment(request)
 
         result.onSuccess {

@@ -1,7 +1,6 @@
 package app.session
 
 import app.data.model.DailyBooking
-import app.salon.data.SalonDataRepository
 
 /**
  * Saves a room booking and maps backend error text to a message for the user.
@@ -12,7 +11,7 @@ internal class RoomBookingJob(
 ) {
 
     suspend fun run() {
-        val result = (owner.repository as SalonDataRepository)
+        val result = owner.repository
             .insertAppointment(roomRequest)
 
         result.onSuccess {

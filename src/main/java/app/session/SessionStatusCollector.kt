@@ -114,7 +114,7 @@ internal class SessionStatusCollector(
                 }
             }
             is SessionStatus.NotAuthenticated -> {
-                (owner.repository as app.salon.data.SalonDataRepository).clearState()
+                owner.repository.clearState()
                 // These reset values match the initial state set in BookingViewModel's init.
                 owner.updateState {
                     it.copy(
