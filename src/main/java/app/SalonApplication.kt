@@ -6,13 +6,13 @@ import app.navigation.Navigator
 import app.push.PushRegistrar
 import app.salon.data.SalonDataSource
 import app.salon.data.SalonRepository
-import app.salon.data.SalonRepository2
+import app.salon.data.SalonDataRepository
 import app.salon.data.SupabaseHolder
 import app.session.BookingViewModel
 import app.sync.SyncService
 import app.ui.calendar2.ScreenViewModel
 import app.ui.shoplogin.LoginViewModel
-import login.FieldState
+import login.EmployeeLoginViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
@@ -23,14 +23,14 @@ import org.koin.dsl.module
 val appModule = module {
     single { SupabaseHolder.client }
     single { SalonRepository(get()) }
-    single { SalonRepository2(get()) }
-    single<SalonDataSource> { get<SalonRepository2>() }
+    single { SalonDataRepository(get()) }
+    single<SalonDataSource> { get<SalonDataRepository>() }
     single { Navigator() }
     single { SyncService(get()) }
     single { PushRegistrar(get()) }
     viewModel { BookingViewModel(get(), get(), get(), get()) }
     viewModel { LoginViewModel(get()) }
-    viewModel { FieldState(get(), get(), get()) }
+    viewModel { EmployeeLoginViewModel(get(), get(), get()) }
     viewModel { ScreenViewModel(get()) }
     viewModel { EmployeeManagementViewModel(get()) }
 }

@@ -48,7 +48,7 @@ import app.ui.components.ZenithInput
 import app.ui.components.ZenithLabel
 import app.ui.management.AnalyticsComponents
 import app.data.model.AppColors
-import app.data.model.ColorOption
+import app.data.model.ServiceItem
 import app.data.model.parseHexColor
 import org.koin.compose.viewmodel.koinViewModel
 
@@ -58,7 +58,7 @@ import org.koin.compose.viewmodel.koinViewModel
 val colorPalette = listOf("#F4A58A", "#A8C5F0", "#F0C4D4", "#A8D8B9", "#D4B8F0", "#F0E0A0", "#F4C49E", "#A8D8D8")
 
 // Starting values for the "add service" form
-val emptyService = ColorOption("", "", "#F4A58A", 0, 30)
+val emptyService = ServiceItem("", "", "#F4A58A", 0, 30)
 
 @Composable
 fun ManagementScreen() {
@@ -90,7 +90,7 @@ fun ManagementScreen() {
                 Column(modifier = Modifier.fillMaxSize()) {
                     Column(modifier = Modifier.padding(horizontal = 18.dp, vertical = 14.dp)) {
                         Text("Gestione", color = AppColors.TextPrimary, fontSize = 21.sp, fontWeight = FontWeight.Bold)
-                        Text(if (isAdmin) "Modalità amministratore" else "Solo visualizzazione", color = if (isAdmin) AppColors.Primary else AppColors.Palette7, fontSize = 11.sp, fontWeight = if (isAdmin) FontWeight.SemiBold else FontWeight.Normal)
+                        Text(if (isAdmin) "Modalità amministratore" else "Solo visualizzazione", color = if (isAdmin) AppColors.Primary else AppColors.Mocha, fontSize = 11.sp, fontWeight = if (isAdmin) FontWeight.SemiBold else FontWeight.Normal)
                     }
                     Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp).padding(bottom = 12.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                         listOf("services" to "Servizi", "hours" to "Orari", "staff" to "Staff").forEach { (tab, label) ->
@@ -111,7 +111,7 @@ fun ManagementScreen() {
                             // user's id as the admin id, with the PIN typed in their dialogs.
                             "services" -> ServicesTab(
                                 state.services, isAdmin,
-                                remember(vm, isAdmin) { RoomFormCallback(isAdmin, vm, showReadOnlyDialog) },
+                                remember(vm, isAdmin) { ServiceFormCallback(isAdmin, vm, showReadOnlyDialog) },
                                 remember(vm, isAdmin) { ServiceActionHandler(isAdmin, vm, showReadOnlyDialog, 0) },
                                 remember(vm, isAdmin) { ServiceActionHandler(isAdmin, vm, showReadOnlyDialog, 1) },
                                 { showReadOnlyDialog.value = true },
@@ -148,7 +148,7 @@ fun ManagementScreen() {
                         TextButton(onClick = { showReadOnlyDialog.value = false }) { Text("Ho capito", color = AppColors.Primary, fontWeight = FontWeight.SemiBold) }
                     },
                     title = { Text("Solo amministratore", color = AppColors.TextPrimary, fontWeight = FontWeight.SemiBold) },
-                    text = { Text("Per modificare servizi, orari o staff devi essere loggato come amministratore. Esci e rientra col PIN dell'admin.", color = AppColors.Palette7) },
+                    text = { Text("Per modificare servizi, orari o staff devi essere loggato come amministratore. Esci e rientra col PIN dell'admin.", color = AppColors.Mocha) },
                     containerColor = AppColors.Surface,
                 )
             }
@@ -157,7 +157,7 @@ fun ManagementScreen() {
 }
 
 @Composable
-fun ServiceRow(service: ColorOption, canAct: Boolean, onEdit: () -> Unit, onDeactivate: () -> Unit) {
+fun ServiceRow(service: ServiceItem, canAct: Boolean, onEdit: () -> Unit, onDeactivate: () -> Unit) {
     Row(
         modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(13.dp)).background(AppColors.Surface).border(1.dp, AppColors.Border, RoundedCornerShape(13.dp)).padding(horizontal = 14.dp, vertical = 12.dp),
         horizontalArrangement = Arrangement.spacedBy(12.dp),
@@ -168,7 +168,7 @@ fun ServiceRow(service: ColorOption, canAct: Boolean, onEdit: () -> Unit, onDeac
             Text(service.name, color = AppColors.TextPrimary, fontSize = 14.sp, fontWeight = FontWeight.Medium)
             // The price is printed as stored after "€", with no decimal formatting. For example,
             // 25 shows as "€25".
-            Text("€${service.price} · ${formatDuration(service.durationMin)}", color = AppColors.Palette7, fontSize = 11.sp)
+            Text("€${service.price} · ${formatDuration(service.durationMin)}", color = AppColors.Mocha, fontSize = 11.sp)
         }
         // Icons are hidden for non-admins. The handlers passed in also check isAdmin and answer a
         // stray call with the read-only dialog.
@@ -181,15 +181,15 @@ fun ServiceRow(service: ColorOption, canAct: Boolean, onEdit: () -> Unit, onDeac
 
 @Composable
 fun ServicesTab(
-    services: List<ColorOption>,
+    services: List<ServiceItem>,
     isAdmin: Boolean,
     onAdd: (String, String, Int, Int) -> Unit,
-    onUpdate: (ColorOption) -> Unit,
+    onUpdate: (ServiceItem) -> Unit,
     onDeactivate: (String) -> Unit,
     onLockedAttempt: () -> Unit,
 ) {
     val editingId = remember { mutableStateOf<String?>(null) }
-    val editingService = remember { mutableStateOf<ColorOption?>(null) }
+    val editingService = remember { mutableStateOf<ServiceItem?>(null) }
     val showAddForm = remember { mutableStateOf(false) }
     // The add-form draft lives in this composable, so switching to another tab discards it.
     val newService = remember { mutableStateOf(emptyService) }
@@ -261,10 +261,10 @@ fun ServicesTab(
                 }) { Text("Disattiva", color = Color(0xFFD32F2F), fontWeight = FontWeight.SemiBold) }
             },
             dismissButton = {
-                TextButton(onClick = { deactivatingId.value = null }) { Text("Annulla", color = AppColors.Palette7) }
+                TextButton(onClick = { deactivatingId.value = null }) { Text("Annulla", color = AppColors.Mocha) }
             },
             title = { Text("Disattivare servizio?", color = AppColors.TextPrimary, fontWeight = FontWeight.SemiBold) },
-            text = { Text("Il servizio \"${service?.name ?: "—"}\" non sarà più prenotabile. Gli appuntamenti passati che lo includono restano consultabili.", color = AppColors.Palette7) },
+            text = { Text("Il servizio \"${service?.name ?: "—"}\" non sarà più prenotabile. Gli appuntamenti passati che lo includono restano consultabili.", color = AppColors.Mocha) },
             containerColor = AppColors.Surface,
         )
     }
@@ -279,7 +279,7 @@ fun RowScope.TabPill(label: String, selected: Boolean, onClick: () -> Unit) {
         modifier = Modifier.weight(1f).clip(RoundedCornerShape(12.dp)).background(if (selected) AppColors.Primary else AppColors.Surface).border(1.dp, if (selected) AppColors.Primary else AppColors.Border, RoundedCornerShape(12.dp)).clickable(onClick = onClick).padding(vertical = 9.dp),
         contentAlignment = Alignment.Center,
     ) {
-        Text(label, color = if (selected) Color.White else AppColors.Palette7, fontSize = 12.sp, fontWeight = FontWeight.Medium)
+        Text(label, color = if (selected) Color.White else AppColors.Mocha, fontSize = 12.sp, fontWeight = FontWeight.Medium)
     }
 }
 
@@ -293,10 +293,10 @@ fun formatDuration(minutes: Int): String = when {
 /**
  * The inline form of a service (name, price in euros, duration in minutes, colour from
  * colorPalette) in place of its row, or under the list for a new one. Every change goes to
- * onChange as a new ColorOption; the button labelled confirmLabel saves.
+ * onChange as a new ServiceItem; the button labelled confirmLabel saves.
  */
 @Composable
-fun ServiceForm(service: ColorOption, onChange: (ColorOption) -> Unit, confirmLabel: String, onConfirm: () -> Unit, onCancel: () -> Unit) {
+fun ServiceForm(service: ServiceItem, onChange: (ServiceItem) -> Unit, confirmLabel: String, onConfirm: () -> Unit, onCancel: () -> Unit) {
     Column(
         modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(13.dp)).background(AppColors.Surface).border(1.dp, AppColors.Primary, RoundedCornerShape(13.dp)).padding(14.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -325,7 +325,7 @@ fun ServiceForm(service: ColorOption, onChange: (ColorOption) -> Unit, confirmLa
             }
         }
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
-            TextButton(onClick = onCancel) { Text("Annulla", color = AppColors.Palette7) }
+            TextButton(onClick = onCancel) { Text("Annulla", color = AppColors.Mocha) }
             Spacer(Modifier.size(4.dp))
             TextButton(onClick = onConfirm, enabled = service.name.isNotBlank()) {
                 Text(confirmLabel, color = if (service.name.isNotBlank()) AppColors.Primary else AppColors.Disabled, fontWeight = FontWeight.SemiBold)

@@ -1,7 +1,6 @@
 package app.session
 
 import app.data.model.Appointment
-import app.salon.data.SalonRepository2
 
 /**
  * Saves an appointment and turns backend error text into a message shown to the user.
@@ -12,11 +11,11 @@ internal class BookingSaveJob(
 ) {
 
     suspend fun run() {
-        val result = (owner.repository as SalonRepository2)
+        val result = owner.repository
             .createAppointment(request)
 
         result.onSuccess {
-            owner.setLoading(false)
+            owner.setSheetOpen(false)
         }.onFailure { err ->
             val msg = err.message ?: ""
             // Matching is by substring and in order, so a message holding both "overlap" and
@@ -37,8 +36,7 @@ internal class BookingSaveJob(
                     "Sessione scaduta. Esci e rientra."
                 else -> "Errore durante il salvataggio. Riprova."
             }
-            val msgCopy = userMsg
-            owner.updateState { it.copy(appointmentError = msgCopy) }
+            owner.updateState { it.copy(appointmentError = userMsg) }
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.session
 
 import app.data.model.DailyBooking
-import app.salon.data.SalonRepository2
 
 /**
  * Saves a room booking and maps backend error text to a message for the user.
@@ -12,11 +11,11 @@ internal class RoomBookingJob(
 ) {
 
     suspend fun run() {
-        val result = (owner.repository as SalonRepository2)
+        val result = owner.repository
             .insertAppointment(roomRequest)
 
         result.onSuccess {
-            owner.setLoading(false)
+            owner.setSheetOpen(false)
         }.onFailure { err ->
             val msg = err.message ?: ""
             // The first substring that matches wins. A null message becomes empty and falls
@@ -30,8 +29,7 @@ internal class RoomBookingJob(
                 msg.contains("Sessione")           -> "Sessione scaduta. Esci e rientra."
                 else -> "Errore durante il salvataggio. Riprova."
             }
-            val errorText = userMsg
-            owner.updateState { it.copy(appointmentError = errorText) }
+            owner.updateState { it.copy(appointmentError = userMsg) }
         }
     }
 }

@@ -48,10 +48,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.data.model.AppColors
 import app.data.model.Appointment
-import app.data.model.ColorOption
+import app.data.model.ServiceItem
 import app.data.model.Employee
 import app.data.model.parseHexColor
-import app.salon.data.SalonRepository2
+import app.salon.data.SalonDataRepository
 import app.session.BookingViewModel
 import app.session.ScreenActions
 import app.ui.components.StaffAvatar
@@ -69,7 +69,7 @@ private val DeleteRed = Color(0xFFD32F2F)
 fun DayDetailScreen(date: String, onBack: () -> Unit, onAdd: () -> Unit) {
     val viewModel = koinViewModel<ScreenViewModel>()
     val state by viewModel.publicState.collectAsState()
-    val employees by koinInject<SalonRepository2>().employeesState.collectAsState()
+    val employees by koinInject<SalonDataRepository>().employeesState.collectAsState()
     // Deleting is the view model's else kind of ScreenActions: it deletes the appointment with the id.
     val session = koinViewModel<BookingViewModel>()
     val onDelete = remember(session) { ScreenActions(session, 7) }
@@ -156,7 +156,7 @@ private fun StaffFilterChip(employee: Employee, selected: Boolean, onClick: () -
 
 /** One appointment: its start time on the left, its card on the right. */
 @Composable
-fun AppointmentSection(appointment: Appointment, services: List<ColorOption>, employees: List<Employee>, onDelete: () -> Unit) {
+fun AppointmentSection(appointment: Appointment, services: List<ServiceItem>, employees: List<Employee>, onDelete: () -> Unit) {
     val tags = appointment.serviceIds.mapNotNull { id -> services.firstOrNull { it.id == id } }
     val color = tags.firstOrNull()?.color?.parseHexColor() ?: AppColors.primary
     Row(Modifier.fillMaxWidth()) {
@@ -184,7 +184,7 @@ fun DurationRow(text: String, color: Color) {
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-private fun ApptCard(appointment: Appointment, tags: List<ColorOption>, employee: Employee?, color: Color, onDelete: () -> Unit) {
+private fun ApptCard(appointment: Appointment, tags: List<ServiceItem>, employee: Employee?, color: Color, onDelete: () -> Unit) {
     val uriHandler = LocalUriHandler.current
     val onCall = remember(uriHandler, appointment.clientPhone) { PhoneCallAction(uriHandler, appointment.clientPhone, 0) }
     Column(
@@ -240,7 +240,7 @@ object Chips {
 private fun DeleteConfirmDialog(appointment: Appointment, onDelete: (Any?) -> Unit, toDelete: MutableState<Appointment?>) {
     AlertDialog(
         onDismissRequest = { toDelete.value = null },
-        title = { Text("Cancellare appuntamento?", color = AppColors.palette6, fontWeight = FontWeight.SemiBold) },
+        title = { Text("Cancellare appuntamento?", color = AppColors.coffee, fontWeight = FontWeight.SemiBold) },
         confirmButton = {
             TextButton(onClick = {
                 onDelete(appointment.id)

@@ -37,23 +37,23 @@ import app.data.model.AppColors
 import app.data.model.Employee
 import app.data.model.parseHexColor
 import login.ClearErrorAfterDelay
-import login.FieldState
+import login.EmployeeLoginViewModel
 import login.LoginContentState
 import login.LoginStateUpdater
 import login.LoginSuccess
-import login.ObserveStateCoroutine
+import login.ObserveEventsCoroutine
 import org.koin.compose.viewmodel.koinViewModel
 
 /** Who is working: pick an employee, then type the 4-digit PIN on the keypad. */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-fun EmployeeSelectView(onSelect: (Any?) -> Unit, viewModel: FieldState = koinViewModel()) {
+fun EmployeeSelectView(onSelect: (Any?) -> Unit, viewModel: EmployeeLoginViewModel = koinViewModel()) {
     val published by viewModel.publicState.collectAsState()
     val state = published as LoginContentState? ?: return
     val select = remember(viewModel) { LoginStateUpdater(viewModel, 0) }
     val press = remember(viewModel) { LoginStateUpdater(viewModel, 1) }
     LaunchedEffect(viewModel) {
-        ObserveStateCoroutine(viewModel) { event ->
+        ObserveEventsCoroutine(viewModel) { event ->
             if (event is LoginSuccess) {
                 // The employee stays chosen with an empty PIN for the next time this view shows.
                 select(event.employee)
@@ -80,7 +80,7 @@ fun EmployeeSelectView(onSelect: (Any?) -> Unit, viewModel: FieldState = koinVie
         Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
             repeat(4) { i ->
                 val filled = i < state.pin.length
-                Box(Modifier.size(14.dp).clip(CircleShape).background(if (filled) AppColors.Primary else AppColors.palette5))
+                Box(Modifier.size(14.dp).clip(CircleShape).background(if (filled) AppColors.Primary else AppColors.sand))
             }
         }
         if (state.isError) {
@@ -99,12 +99,12 @@ fun EmployeeSelectView(onSelect: (Any?) -> Unit, viewModel: FieldState = koinVie
 private fun EmployeeChip(employee: Employee, selected: Boolean, onClick: () -> Unit) {
     Column(
         Modifier.width(96.dp).clip(RoundedCornerShape(16.dp))
-            .border(2.dp, if (selected) AppColors.Primary else AppColors.palette5, RoundedCornerShape(16.dp))
+            .border(2.dp, if (selected) AppColors.Primary else AppColors.sand, RoundedCornerShape(16.dp))
             .background(AppColors.white).clickable(onClick = onClick).padding(12.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Box(
-            Modifier.size(44.dp).clip(CircleShape).background(runCatching { employee.color.parseHexColor() }.getOrDefault(AppColors.palette3)),
+            Modifier.size(44.dp).clip(CircleShape).background(runCatching { employee.color.parseHexColor() }.getOrDefault(AppColors.peach)),
             contentAlignment = Alignment.Center,
         ) { Text(employee.avatar, color = AppColors.TextPrimary, fontWeight = FontWeight.Bold) }
         Spacer(Modifier.height(6.dp))

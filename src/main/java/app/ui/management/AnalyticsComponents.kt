@@ -74,7 +74,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.graphics.RectangleShape
 import app.data.model.Employee
 import app.management.DispatchLambda
-import app.management.MemberFormHandler
+import app.management.RoomFormHandler
 import app.management.PinSubmitHandler
 import app.management.RoomErrorNotice
 import app.management.SaveRoomAction
@@ -92,7 +92,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import app.data.model.Appointment
-import app.salon.data.SalonRepository2
+import app.salon.data.SalonDataRepository
 import app.session.Content as SessionContent
 import app.ui.calendar.TimeSlotChip
 import org.koin.compose.koinInject
@@ -299,7 +299,7 @@ abstract class AnalyticsComponents {
                 modifier = Modifier
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(20.dp))
-                    .background(AppColors.palette4)
+                    .background(AppColors.linen)
                     .padding(16.dp),
             ) {
                 // Header: < mese anno >
@@ -312,13 +312,13 @@ abstract class AnalyticsComponents {
                     Box(
                         modifier = Modifier.size(36.dp)
                             .clip(CircleShape)
-                            .background(AppColors.palette5)
+                            .background(AppColors.sand)
                             .clickable(onClick = onPreviousMonth),
                         contentAlignment = Alignment.Center,
                     ) {
                         // The composable holds no month state. The arrows only call onPreviousMonth
                         // and onNextMonth, and the caller must pass the new year and month back in.
-                        Icon(Icons.Filled.ChevronLeft, contentDescription = null, modifier = Modifier.size(20.dp), tint = AppColors.palette6)
+                        Icon(Icons.Filled.ChevronLeft, contentDescription = null, modifier = Modifier.size(20.dp), tint = AppColors.coffee)
                     }
 
                     // month is 1-based. A value outside 1..12 throws on this lookup.
@@ -326,18 +326,18 @@ abstract class AnalyticsComponents {
                         "${DateRanges.monthNames[month - 1]} $year",
                         fontSize = 15.sp,
                         fontWeight = FontWeight.Bold,
-                        color = AppColors.palette6,
+                        color = AppColors.coffee,
                     )
 
                     // Freccia successiva
                     Box(
                         modifier = Modifier.size(36.dp)
                             .clip(CircleShape)
-                            .background(AppColors.palette5)
+                            .background(AppColors.sand)
                             .clickable(onClick = onNextMonth),
                         contentAlignment = Alignment.Center,
                     ) {
-                        Icon(Icons.Filled.ChevronRight, contentDescription = null, modifier = Modifier.size(20.dp), tint = AppColors.palette6)
+                        Icon(Icons.Filled.ChevronRight, contentDescription = null, modifier = Modifier.size(20.dp), tint = AppColors.coffee)
                     }
                 }
 
@@ -353,7 +353,7 @@ abstract class AnalyticsComponents {
                             modifier = Modifier.weight(1f),
                             fontSize = 11.sp,
                             fontWeight = FontWeight.Bold,
-                            color = AppColors.palette8,
+                            color = AppColors.taupe,
                             textAlign = TextAlign.Center,
                         )
                     }
@@ -412,9 +412,9 @@ abstract class AnalyticsComponents {
                                     // Colori
                                     val bgColor: Color = when {
                                         // Data selezionata: colore pieno
-                                        isPicked -> AppColors.palette2
+                                        isPicked -> AppColors.terracotta
                                         // Data di riferimento: stesso colore, trasparente
-                                        isEarliest -> AppColors.palette2.copy(alpha = 0.12f)
+                                        isEarliest -> AppColors.terracotta.copy(alpha = 0.12f)
                                         else -> Color.Transparent
                                     }
 
@@ -449,9 +449,9 @@ abstract class AnalyticsComponents {
                                                 // even when its day is disabled, and a closed
                                                 // earliestDate turns grey instead of accent-coloured.
                                                 isPicked -> Color.White
-                                                isDisabled -> AppColors.palette8.copy(alpha = 0.4f)
-                                                isEarliest -> AppColors.palette2
-                                                else -> AppColors.palette6
+                                                isDisabled -> AppColors.taupe.copy(alpha = 0.4f)
+                                                isEarliest -> AppColors.terracotta
+                                                else -> AppColors.coffee
                                             },
                                         )
                                     }
@@ -468,7 +468,7 @@ abstract class AnalyticsComponents {
                     modifier = Modifier.fillMaxWidth(),
                     horizontalArrangement = Arrangement.End,
                 ) {
-                    Text("Chiuso / passato = grigio", fontSize = 10.sp, color = AppColors.palette8)
+                    Text("Chiuso / passato = grigio", fontSize = 10.sp, color = AppColors.taupe)
                 }
             }
         }
@@ -626,7 +626,7 @@ abstract class AnalyticsComponents {
                 RoomDialog(
                     onDismiss = { showAddRoomDialog = false },
                     onConfirm = remember(vm, currentUser) {
-                        MemberFormHandler(addRoomDialog, scope, vm, currentUser, pendingPin)
+                        RoomFormHandler(addRoomDialog, scope, vm, currentUser, pendingPin)
                     },
                 )
             }
@@ -839,11 +839,11 @@ abstract class AnalyticsComponents {
                 modifier = Modifier
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(padding.dp))
-                    .background(AppColors.palette4)
+                    .background(AppColors.linen)
                     .border(
                         width = 1.5.dp,
 
-                        color = AppColors.palette5,
+                        color = AppColors.sand,
                         shape = RoundedCornerShape(padding.dp)
                     )
                     .clickable(onClick = onClick)
@@ -855,7 +855,7 @@ abstract class AnalyticsComponents {
                     modifier = Modifier
                         .size(28.dp)
                         .clip(CircleShape)
-                        .background(AppColors.palette2),
+                        .background(AppColors.terracotta),
                     contentAlignment = Alignment.Center
                 ) {
                     Icon(
@@ -868,7 +868,7 @@ abstract class AnalyticsComponents {
                 Spacer(modifier = Modifier.width(10.dp))
                 Text(
                     text = "Aggiungi camera",
-                    color = AppColors.palette2,
+                    color = AppColors.terracotta,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.SemiBold
                 )
@@ -912,13 +912,13 @@ fun DailyAnalyticsContent(
         BookingStats(total, active, totalRev, thisMon.sumOf { it.totalEur })
     }
 
-    Column(Modifier.fillMaxSize().background(AppColors.palette1).verticalScroll(rememberScrollState())) {
+    Column(Modifier.fillMaxSize().background(AppColors.cream).verticalScroll(rememberScrollState())) {
 
         // ── Header ──────────────────────────────────────────────────────────
         Column(Modifier.padding(horizontal = 24.dp, vertical = 20.dp)) {
             Text("Statistiche", color = AppColors.textPrimary, fontSize = 26.sp, fontWeight = FontWeight.Bold)
             // The month is 1-based and the list index is 0-based, so month must be in 1..12.
-            Text("${MONTH_NAMES[month - 1]} $year", color = AppColors.palette7, fontSize = 13.sp)
+            Text("${MONTH_NAMES[month - 1]} $year", color = AppColors.mocha, fontSize = 13.sp)
         }
 
         // ── KPI riga 1 ──────────────────────────────────────────────────────
@@ -966,7 +966,7 @@ fun DailyAnalyticsContent(
 
         if (rooms.isEmpty()) {
             Box(Modifier.fillMaxWidth().padding(24.dp), contentAlignment = Alignment.Center) {
-                Text("Nessuna camera configurata", color = AppColors.palette7, fontSize = 14.sp)
+                Text("Nessuna camera configurata", color = AppColors.mocha, fontSize = 14.sp)
             }
         } else {
             for (room in rooms) {
@@ -1014,13 +1014,13 @@ fun DailyAnalyticsContent(
                         }
                         Column(Modifier.weight(1f)) {
                             Text(room.name, color = AppColors.textPrimary, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
-                            Text("${room.pricePerNight}€/notte", color = AppColors.palette7, fontSize = 11.sp)
+                            Text("${room.pricePerNight}€/notte", color = AppColors.mocha, fontSize = 11.sp)
                         }
                         Column(horizontalAlignment = Alignment.End) {
                             // The 50% threshold is repeated in the progress bar color; change both
                             // together.
-                            Text("$occPct%", color = if (occPct > 50) Color(0xFF4CAF50) else AppColors.palette2, fontSize = 18.sp, fontWeight = FontWeight.Bold)
-                            Text("occupata", color = AppColors.palette8, fontSize = 10.sp)
+                            Text("$occPct%", color = if (occPct > 50) Color(0xFF4CAF50) else AppColors.terracotta, fontSize = 18.sp, fontWeight = FontWeight.Bold)
+                            Text("occupata", color = AppColors.taupe, fontSize = 10.sp)
                         }
                     }
 
@@ -1036,7 +1036,7 @@ fun DailyAnalyticsContent(
                     LinearProgressIndicator(
                         progress   = { fraction },
                         modifier   = Modifier.fillMaxWidth().height(6.dp).clip(CircleShape),
-                        color      = if (occPct > 50) Color(0xFF4CAF50) else AppColors.palette2,
+                        color      = if (occPct > 50) Color(0xFF4CAF50) else AppColors.terracotta,
                         trackColor = AppColors.track,
                         strokeCap  = StrokeCap.Round,
                         gapSize    = 0.dp
@@ -1082,12 +1082,12 @@ fun DailyAnalyticsContent(
                 ) {
                     Column(Modifier.weight(1f)) {
                         Text(booking.clientName, color = AppColors.textPrimary, fontSize = 13.sp, fontWeight = FontWeight.SemiBold, maxLines = 1, overflow = TextOverflow.Ellipsis)
-                        Text(roomName, color = AppColors.palette7, fontSize = 11.sp)
-                        Text("${formatShortDate(booking.checkIn)} → ${formatShortDate(booking.checkOut)}", color = AppColors.palette8, fontSize = 11.sp)
+                        Text(roomName, color = AppColors.mocha, fontSize = 11.sp)
+                        Text("${formatShortDate(booking.checkIn)} → ${formatShortDate(booking.checkOut)}", color = AppColors.taupe, fontSize = 11.sp)
                     }
                     Column(horizontalAlignment = Alignment.End) {
-                        Text("${booking.totalEur}€", color = AppColors.palette2, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
-                        Text("${nights(booking.checkIn, booking.checkOut)} notti", color = AppColors.palette8, fontSize = 10.sp)
+                        Text("${booking.totalEur}€", color = AppColors.terracotta, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
+                        Text("${nights(booking.checkIn, booking.checkOut)} notti", color = AppColors.taupe, fontSize = 10.sp)
                     }
                 }
             }
@@ -1279,7 +1279,7 @@ fun NewAppointmentSheet(
     val screenVm = koinViewModel<ScreenViewModel>()
     val screenState by screenVm.publicState.collectAsStateWithLifecycle()
 
-    val employeesState = koinInject<SalonRepository2>().employeesState
+    val employeesState = koinInject<SalonDataRepository>().employeesState
     val employees by employeesState.collectAsStateWithLifecycle()
     // The server's refusal of the last save, kept in the session state while the sheet stays open.
     val session by koinViewModel<BookingViewModel>().publicState.collectAsStateWithLifecycle()
