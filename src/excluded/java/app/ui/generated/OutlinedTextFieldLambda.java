@@ -15,33 +15,33 @@ import layout.FieldColors;
  */
 public final class OutlinedTextFieldLambda implements Function0 {
    public final UnregisterFcmTokenParamsSerializer $defaults;
-   public final String $action;
-   public final Function0 $body;
-   public final boolean $detailsUnlockedOnce;
-   public final boolean $focused;
-   public final TextTransform $shape;
-   public final ValueState $colors;
-   public final boolean $expanded;
+   public final String $value;
+   public final Function0 $innerTextField;
+   public final boolean $enabled;
+   public final boolean $singleLine;
+   public final TextTransform $visualTransformation;
+   public final ValueState $interactionSource;
+   public final boolean $isError;
    public final Function0 $trailingIcon;
-   public final InteractionSource $showContent;
-   public final FieldColors $text;
-   public final Function0 $placeholder;
+   public final InteractionSource $colors;
+   public final FieldColors $contentPadding;
+   public final Function0 $container;
    public final int $changed;
    public final int $changed1;
 
-   public OutlinedTextFieldLambda(UnregisterFcmTokenParamsSerializer $defaults, String $action, Function0 $body, boolean $detailsUnlockedOnce, boolean $focused, TextTransform $shape, ValueState $colors, boolean $expanded, Function0 $trailingIcon, InteractionSource $showContent, FieldColors $text, Function0 $placeholder, int $changed, int $changed1) {
+   public OutlinedTextFieldLambda(UnregisterFcmTokenParamsSerializer $defaults, String $value, Function0 $innerTextField, boolean $enabled, boolean $singleLine, TextTransform $visualTransformation, ValueState $interactionSource, boolean $isError, Function0 $trailingIcon, InteractionSource $colors, FieldColors $contentPadding, Function0 $container, int $changed, int $changed1) {
       this.$defaults = $defaults;
-      this.$action = $action;
-      this.$body = $body;
-      this.$detailsUnlockedOnce = $detailsUnlockedOnce;
-      this.$focused = $focused;
-      this.$shape = $shape;
-      this.$colors = $colors;
-      this.$expanded = $expanded;
+      this.$value = $value;
+      this.$innerTextField = $innerTextField;
+      this.$enabled = $enabled;
+      this.$singleLine = $singleLine;
+      this.$visualTransformation = $visualTransformation;
+      this.$interactionSource = $interactionSource;
+      this.$isError = $isError;
       this.$trailingIcon = $trailingIcon;
-      this.$showContent = $showContent;
-      this.$text = $text;
-      this.$placeholder = $placeholder;
+      this.$colors = $colors;
+      this.$contentPadding = $contentPadding;
+      this.$container = $container;
       this.$changed = $changed;
       this.$changed1 = $changed1;
    }
@@ -53,7 +53,7 @@ public final class OutlinedTextFieldLambda implements Function0 {
       // without it.
       int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
       int changedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.$changed1);
-      this.$defaults.OutlinedTextField(this.$action, this.$body, this.$detailsUnlockedOnce, this.$focused, this.$shape, this.$colors, this.$expanded, this.$trailingIcon, this.$showContent, this.$text, this.$placeholder, $composer, changedFlags, changedFlags1);
+      this.$defaults.OutlinedTextField(this.$value, this.$innerTextField, this.$enabled, this.$singleLine, this.$visualTransformation, this.$interactionSource, this.$isError, this.$trailingIcon, this.$colors, this.$contentPadding, this.$container, $composer, changedFlags, changedFlags1);
       return UnitValue.INSTANCE;
    }
 }
