@@ -17,13 +17,13 @@ import ui.Transitions;
 import ui.Visibility;
 
 public final class MainContentLambda implements Function2 {
-    public final boolean isDark;
+    public final boolean visible;
     public final PaddingValues padding;
     public final boolean trace;
     public final BookingViewModel viewModel;
 
-    public MainContentLambda(boolean isDark, PaddingValues padding, boolean trace, BookingViewModel viewModel) {
-        this.isDark = isDark;
+    public MainContentLambda(boolean visible, PaddingValues padding, boolean trace, BookingViewModel viewModel) {
+        this.visible = visible;
         this.padding = padding;
         this.trace = trace;
         this.viewModel = viewModel;
@@ -46,7 +46,7 @@ public final class MainContentLambda implements Function2 {
             final ExitEffect exit = Transitions.shrink(13).plus(Transitions.fadeOut(null, 3));
             // Key 372571974 must stay constant so the remembered lambda survives recomposition.
             final ComposableLambda composableLambda = ComposableLambdaKt.rememberComposableLambda(372571974, true, new ContentBody(1, this.padding, this.trace, this.viewModel), composer, 54);
-            Visibility.animate(this.isDark, null, enter, exit, null, composableLambda, composer, 200064, 18);
+            Visibility.animate(this.visible, null, enter, exit, null, composableLambda, composer, 200064, 18);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
