@@ -19,18 +19,18 @@ public final class SwitchScopeLambda implements Function0 {
    public final Action $onClick;
    public final Modifier $modifier;
    public final boolean $enabled;
-   public final SwitchShape $shape;
-   public final FieldColors $colors;
+   public final SwitchShape $colors;
+   public final FieldColors $contentPadding;
    public final int $changed;
 
-   public SwitchScopeLambda(Function0 $content, Action $onClick, Modifier $modifier, boolean $enabled, SwitchShape $shape, FieldColors $colors, int $changed, int $kind) {
+   public SwitchScopeLambda(Function0 $content, Action $onClick, Modifier $modifier, boolean $enabled, SwitchShape $colors, FieldColors $contentPadding, int $changed, int $kind) {
       this.$kind = $kind;
       this.$content = $content;
       this.$onClick = $onClick;
       this.$modifier = $modifier;
       this.$enabled = $enabled;
-      this.$shape = $shape;
       this.$colors = $colors;
+      this.$contentPadding = $contentPadding;
       this.$changed = $changed;
    }
 
@@ -41,13 +41,13 @@ public final class SwitchScopeLambda implements Function0 {
             Composer $composer = (Composer)p0;
             // Bit 0 forces the re-run to compose, and the default branch does the same.
             int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-            ParamsContent.Switch(this.$content, this.$onClick, this.$modifier, this.$enabled, this.$shape, this.$colors, $composer, changedFlags);
+            ParamsContent.Switch(this.$content, this.$onClick, this.$modifier, this.$enabled, this.$colors, this.$contentPadding, $composer, changedFlags);
             break;
          }
          default: {
             Composer $composer = (Composer)p0;
             int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-            DropdownMenus.DropdownMenuItem(this.$content, this.$onClick, this.$modifier, this.$enabled, this.$shape, this.$colors, $composer, changedFlags);
+            DropdownMenus.DropdownMenuItem(this.$content, this.$onClick, this.$modifier, this.$enabled, this.$colors, this.$contentPadding, $composer, changedFlags);
             break;
          }
       }
