@@ -12,20 +12,20 @@ import app.ui.management.AnalyticsComponents;
  * The restart callback that draws the room list card again with the captured room and flags.
  */
 public final class ScreenContentWrapper implements TwoArgFunction {
-    public final Room screenState;
-    public final boolean enabled;
-    public final boolean showHeader;
-    public final boolean showFooter;
-    public final Action onAction;
+    public final Room room;
+    public final boolean hasPricing;
+    public final boolean hasSurcharges;
+    public final boolean hasIcal;
+    public final Action onClick;
     public final int changedFlags;
 
-    public ScreenContentWrapper(Room screenState, boolean enabled, boolean showHeader, boolean showFooter, Action onAction, int i) {
-        this.screenState = screenState;
-        this.enabled = enabled;
-        this.showHeader = showHeader;
-        this.showFooter = showFooter;
-        this.onAction = onAction;
-        this.changedFlags = i;
+    public ScreenContentWrapper(Room room, boolean hasPricing, boolean hasSurcharges, boolean hasIcal, Action onClick, int changedFlags) {
+        this.room = room;
+        this.hasPricing = hasPricing;
+        this.hasSurcharges = hasSurcharges;
+        this.hasIcal = hasIcal;
+        this.onClick = onClick;
+        this.changedFlags = changedFlags;
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class ScreenContentWrapper implements TwoArgFunction {
         ((Integer) obj2).intValue();
         // Bit 0 is forced on, so the restarted call recomposes instead of skipping. The saved
         // flags replace the incoming int.
-        AnalyticsComponents.roomListCard(this.screenState, this.enabled, this.showHeader, this.showFooter, this.onAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        AnalyticsComponents.roomListCard(this.room, this.hasPricing, this.hasSurcharges, this.hasIcal, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return UnitValue.INSTANCE;
     }
 }
