@@ -26,14 +26,14 @@ class DeferredAction(
             0 -> {
                 return run {
                     val itemsState: State<*> = first as State<*>
-                    val scope: B.D_2 = second as B.D_2
-                    val intervals: B.c_2 = third as B.c_2
-                    val ownerInstance: B.g = itemsState.value as B.g
+                    val listState: B.D_2 = second as B.D_2
+                    val itemScope: B.c_2 = third as B.c_2
+                    val intervalContent: B.g = itemsState.value as B.g
                     val nearestKeyIndexMap = C.d0_2(
-                        (scope.e.e as C.I_2).value as d5.g,
-                        ownerInstance
+                        (listState.e.e as C.I_2).value as d5.g,
+                        intervalContent
                     )
-                    LazyItemProvider(scope, ownerInstance, intervals, nearestKeyIndexMap)
+                    LazyItemProvider(listState, intervalContent, itemScope, nearestKeyIndexMap)
                 }
             }
             1 -> {

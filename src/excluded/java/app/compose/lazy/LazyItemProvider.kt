@@ -3,19 +3,19 @@ package app.compose.lazy
 import androidx.compose.runtime.Composable
 
 class LazyItemProvider(
-    val scope: B.D_2,
-    val itemsSource: B.g,
-    val intervals: B.c_2,
+    val listState: B.D_2,
+    val intervalContent: B.g,
+    val itemScope: B.c_2,
     val nearestKeyIndexMap: C.d0_2
 ) {
     @Composable
     fun renderItem(index: Int, key: Any) {
-        val slotId = scope.r
-        C.o_2.b(key, index, slotId, B.h_2(index, 0, this))
+        val pinnedItems = listState.r
+        C.o_2.b(key, index, pinnedItems, B.h_2(index, 0, this))
     }
 
     fun getItemContent(index: Int): Any? {
-        val nodeInfo: C.k_2 = itemsSource.a.c(index)
+        val nodeInfo: C.k_2 = intervalContent.a.c(index)
         // Converts to a position within the interval. An interval starting at 10 gives offset 3
         // for index 13.
         val offset: Int = index - nodeInfo.a_2
@@ -23,7 +23,7 @@ class LazyItemProvider(
     }
 
     fun getItemCount(): Int {
-        return itemsSource.a.b
+        return intervalContent.a.b
     }
 
     fun getItemKey(index: Int): Any? {
@@ -34,7 +34,7 @@ class LazyItemProvider(
         val adjustedIndex = index - nearestKeyIndexMap.b
         var result = if (adjustedIndex < 0 || adjustedIndex >= keyArray.size) null else keyArray[adjustedIndex]
         if (result == null) {
-            val element: C.k_2 = itemsSource.a.c(index)
+            val element: C.k_2 = intervalContent.a.c(index)
             val startIndex: Int = element.a_2
             result = (element.c.key as X4.k_2?)?.invoke(index - startIndex) ?: C.i(index)
         }
@@ -42,13 +42,13 @@ class LazyItemProvider(
     }
 
     /**
-     * Equality and hashCode rest on itemsSource alone. Providers with different scope, intervals
-     * or key index map still compare equal when they share it.
+     * Equality and hashCode rest on intervalContent alone. Providers with different list state,
+     * item scope or key index map still compare equal when they share it.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is LazyItemProvider) return false
-        return if (itemsSource != other.itemsSource) {
+        return if (intervalContent != other.intervalContent) {
             false
         } else {
             true
@@ -56,6 +56,6 @@ class LazyItemProvider(
     }
 
     override fun hashCode(): Int {
-        return itemsSource.hashCode()
+        return intervalContent.hashCode()
     }
 }
