@@ -89,10 +89,10 @@ public final class ViewStateCollector implements FlowCollector {
             }
             case 1: {
                 // Unboxing throws if the flow emits null.
-                boolean bl=(Boolean)object;
+                boolean isLoading=(Boolean)object;
                 CalendarViewModelState value=this.viewModel.current;
                 if (value != null) {
-                    this.viewModel.updateValue(value.copy(value.getAppointments(), value.getServices(), value.getWorkingDays(), value.getRooms(), value.getDailyBookings(), value.getRoomPricings(), value.getRoomGuestSurcharges(), value.getIcalFeeds(), bl));
+                    this.viewModel.updateValue(value.copy(value.getAppointments(), value.getServices(), value.getWorkingDays(), value.getRooms(), value.getDailyBookings(), value.getRoomPricings(), value.getRoomGuestSurcharges(), value.getIcalFeeds(), isLoading));
                 }
                 return Unit.INSTANCE;
             }
