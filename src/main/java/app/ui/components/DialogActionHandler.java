@@ -36,8 +36,7 @@ public final class DialogActionHandler implements Function0<Unit> {
                     action.invoke();
                 } else {
                     // The employee must be non-null here, or getId throws NullPointerException.
-                    String it = employee.getId();
-                    this.state.setValue(it);
+                    this.state.setValue(employee.getId());
                 }
                 return Unit.INSTANCE;
             }
