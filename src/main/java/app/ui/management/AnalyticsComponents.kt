@@ -1104,10 +1104,8 @@ fun EmptyRoomsState() {
         contentAlignment = Alignment.Center
     ) {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
-            val icon = "🏠"
-
             Text(
-                text = icon,
+                text = "🏠",
                 fontSize = 48.sp
             )
             Spacer(modifier = Modifier.height(12.dp))
