@@ -1,9 +1,7 @@
 package app.ui.calendar2
 
-import app.salon.data.SalonDataRepository
-
 /**
- * Needs a SalonDataRepository repository and hands over all arguments unchanged.
+ * Hands over all arguments unchanged to the repository's addIcalFeed.
  */
 suspend fun addIcalFeed(
     viewModel: ScreenViewModel,
@@ -12,4 +10,4 @@ suspend fun addIcalFeed(
     roomId: String,
     url: String,
     sourceName: String,
-) = (viewModel.repository as SalonDataRepository).addIcalFeed(adminId, adminPin, roomId, url, sourceName)
+) = viewModel.repository.addIcalFeed(adminId, adminPin, roomId, url, sourceName)

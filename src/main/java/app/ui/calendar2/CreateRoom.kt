@@ -1,9 +1,7 @@
 package app.ui.calendar2
 
-import app.salon.data.SalonDataRepository
-
 /**
- * Needs a SalonDataRepository repository and hands over all arguments unchanged.
+ * Hands over all arguments unchanged to the repository's createRoom.
  */
 suspend fun createRoom(
     viewModel: ScreenViewModel,
@@ -14,4 +12,4 @@ suspend fun createRoom(
     avatar: String,
     maxGuests: Int,
     pricePerNight: Int,
-) = (viewModel.repository as SalonDataRepository).createRoom(adminId, adminPin, name, color, avatar, maxGuests, pricePerNight)
+) = viewModel.repository.createRoom(adminId, adminPin, name, color, avatar, maxGuests, pricePerNight)

@@ -1,9 +1,7 @@
 package app.ui.calendar2
 
-import app.salon.data.SalonDataRepository
-
 /**
- * Needs a SalonDataRepository repository and forwards all nine arguments unchanged in the same order.
+ * Forwards all nine arguments unchanged, in the same order, to the repository's createRoomPricing.
  */
 suspend fun createRoomPricing(
     viewModel: ScreenViewModel,
@@ -16,6 +14,6 @@ suspend fun createRoomPricing(
     monthTo: Int,
     dayTo: Int,
     price: Int,
-) = (viewModel.repository as SalonDataRepository).createRoomPricing(
+) = viewModel.repository.createRoomPricing(
     adminId, adminPin, roomId, label, monthFrom, dayFrom, monthTo, dayTo, price
 )

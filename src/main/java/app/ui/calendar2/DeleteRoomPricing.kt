@@ -1,9 +1,7 @@
 package app.ui.calendar2
 
-import app.salon.data.SalonDataRepository
-
 /**
- * Throws ClassCastException unless viewModel.repository is a SalonDataRepository; arguments pass through
+ * The arguments pass through to the repository's deleteRoomPricing
  * in order.
  */
-internal suspend fun deleteRoomPricing(viewModel: ScreenViewModel, adminId: String, adminPin: String, pricingId: String) = (viewModel.repository as SalonDataRepository).deleteRoomPricing(adminId, adminPin, pricingId)
+internal suspend fun deleteRoomPricing(viewModel: ScreenViewModel, adminId: String, adminPin: String, pricingId: String) = viewModel.repository.deleteRoomPricing(adminId, adminPin, pricingId)

@@ -1,8 +1,6 @@
 package app.ui.calendar2
 
-import app.salon.data.SalonDataRepository
-
 /**
- * Casts the repository, then passes all four arguments to removeGuestSurcharge in order.
+ * Passes all four arguments to the repository's removeGuestSurcharge in order.
  */
-internal suspend fun removeGuestSurcharge(viewModel: ScreenViewModel, adminId: String, adminPin: String, roomId: String, guestsFrom: Int) = (viewModel.repository as SalonDataRepository).removeGuestSurcharge(adminId, adminPin, roomId, guestsFrom)
+internal suspend fun removeGuestSurcharge(viewModel: ScreenViewModel, adminId: String, adminPin: String, roomId: String, guestsFrom: Int) = viewModel.repository.removeGuestSurcharge(adminId, adminPin, roomId, guestsFrom)
