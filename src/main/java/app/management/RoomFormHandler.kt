@@ -7,7 +7,7 @@ import app.ui.calendar2.ScreenViewModel
 class RoomFormHandler(
     private val dialogOpen: MutableState<Boolean>,
     private val scope: kotlinx.coroutines.CoroutineScope,
-    private val repository: ScreenViewModel,
+    private val viewModel: ScreenViewModel,
     private val session: Employee?,
     private val resultState: MutableState<((String) -> Unit)?>,
 ) : Function5<String, String, String, Int, Int, Unit> {
@@ -15,6 +15,6 @@ class RoomFormHandler(
         // Closes the room dialog and stores a handler that waits for the PIN before creating
         // the room.
         dialogOpen.value = false
-        resultState.value = RoomCreateHandler(scope, repository, session, name, color, avatar, maxGuests, price)
+        resultState.value = RoomCreateHandler(scope, viewModel, session, name, color, avatar, maxGuests, price)
     }
 }

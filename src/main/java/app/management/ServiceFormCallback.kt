@@ -9,12 +9,12 @@ class ServiceFormCallback(
     val viewModel: EmployeeManagementViewModel,
     val dialogState: MutableState<Boolean>,
 ) : (String, String, Int, Int) -> Unit {
-    override fun invoke(name: String, color: String, intValue: Int, intValue1: Int) {
+    override fun invoke(name: String, color: String, priceEur: Int, durationMin: Int) {
         // Non-admins only get the dialog flag set, and no job is created.
         if (!isAdmin) {
             dialogState.value = true
         } else {
-            viewModel.viewModelScope.launch { AddServiceJob(viewModel)(name, color, intValue, intValue1) }
+            viewModel.viewModelScope.launch { AddServiceJob(viewModel)(name, color, priceEur, durationMin) }
         }
     }
 }
