@@ -4,13 +4,13 @@ import app.data.model.Employee
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-class LoginStateUpdater(@JvmField val container: EmployeeLoginViewModel, @JvmField val id: Int) : Function1<Any?, Unit> {
-    override fun invoke(paramAny: Any?) {
-        // id 0 expects an Employee and any other id expects a String. A wrong type throws
+class LoginStateUpdater(@JvmField val container: EmployeeLoginViewModel, @JvmField val kind: Int) : Function1<Any?, Unit> {
+    override fun invoke(keyOrEmployee: Any?) {
+        // kind 0 expects an Employee and any other kind expects a String. A wrong type throws
         // ClassCastException.
-        when (this.id) {
+        when (this.kind) {
             0 -> {
-                val employee: Employee = paramAny as Employee
+                val employee: Employee = keyOrEmployee as Employee
                 val state = this.container.current
                 if (state != null) {
                     // Choosing an employee clears the PIN and both flags. Nothing happens when
@@ -27,7 +27,7 @@ class LoginStateUpdater(@JvmField val container: EmployeeLoginViewModel, @JvmFie
             }
             else -> {
                 // Keypad input: backspace drops the last digit, a fourth digit starts verification.
-                val key: String = paramAny as String
+                val key: String = keyOrEmployee as String
                 val state = this.container.current ?: return
                 val code = state.pin
                 // Input is ignored while the PIN is being verified.
