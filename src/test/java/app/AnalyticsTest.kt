@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs F1 and F2: the Statistiche tab of the salon and of the house, figures checked against the seed. */
+/** The Statistiche tab of the salon and of the house, figures checked against the seed. */
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsTest {
     @get:Rule

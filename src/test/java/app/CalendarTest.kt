@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs B1-B4: the salon's month calendar, the day detail, a new appointment and its deletion. */
+/** The salon's month calendar, the day detail, a new appointment and its deletion. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class CalendarTest {

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job H1: a change written straight to the stand-in reaches the open screen without a restart. */
+/** A change written straight to the stand-in reaches the open screen without a restart. */
 @RunWith(RobolectricTestRunner::class)
 class LiveDataTest {
     @get:Rule

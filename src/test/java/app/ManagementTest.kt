@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs D1-D4: the Gestione tab of an HOURLY salon (services, opening hours, staff), through MainActivity. */
+/** The Gestione tab of an HOURLY salon (services, opening hours, staff), through MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class ManagementTest {
     @get:Rule

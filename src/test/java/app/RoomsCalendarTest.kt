@@ -24,7 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs C1-C3: the rooms calendar of a DAILY house, its new stay sheet and deleting a stay. */
+/** The rooms calendar of a DAILY house, its new stay sheet and deleting a stay. */
 @RunWith(RobolectricTestRunner::class)
 class RoomsCalendarTest {
     @get:Rule

@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs E1-E6: the rooms, months and room detail of a DAILY house, through MainActivity. */
+/** The rooms, months and room detail of a DAILY house, through MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class RoomsManagementTest {
     @get:Rule

@@ -28,7 +28,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs A1-A9: the shop login, the employee PIN and the session around them, through MainActivity. */
+/** The shop login, the employee PIN and the session around them, through MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class SessionTest {
     @get:Rule

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job G1: the Impostazioni tab shows the shop, its booking link (copied on request) and who is working. */
+/** The Impostazioni tab shows the shop, its booking link (copied on request) and who is working. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     @get:Rule
