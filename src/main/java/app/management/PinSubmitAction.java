@@ -11,14 +11,14 @@ public final class PinSubmitAction implements Function0<Unit> {
     public final MutableState amountState;
     public final MutableState errorState;
     public final Function3 onResult;
-    public final int requestId;
+    public final int guestsFrom;
     public final MutableState dialogState;
 
-    public PinSubmitAction(MutableState amountState, MutableState errorState, Function3 onResult, int requestId, MutableState dialogState) {
+    public PinSubmitAction(MutableState amountState, MutableState errorState, Function3 onResult, int guestsFrom, MutableState dialogState) {
         this.amountState = amountState;
         this.errorState = errorState;
         this.onResult = onResult;
-        this.requestId = requestId;
+        this.guestsFrom = guestsFrom;
         this.dialogState = dialogState;
     }
 
@@ -31,10 +31,10 @@ public final class PinSubmitAction implements Function0<Unit> {
         }
         int value = amount.intValue();
         // The previous error is cleared before the pending action waits for the admin PIN, which
-        // then calls onResult(requestId, amount, pin).
+        // then calls onResult(guestsFrom, amount, pin).
         this.errorState.setValue(null);
         this.dialogState.setValue((Function1<String, Unit>) pin -> {
-            this.onResult.invoke(this.requestId, value, pin);
+            this.onResult.invoke(this.guestsFrom, value, pin);
             return Unit.INSTANCE;
         });
         return Unit.INSTANCE;

@@ -9,8 +9,8 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * The variant picks which state field an emission replaces: 0 the flag, 1 the first list, 2 the
- * working days, and any other value the second list.
+ * The variant picks which state field an emission replaces: 0 isLoading, 1 the services, 2 the
+ * working days, and any other value the employees.
  */
 public final class StateFieldCollector implements FlowCollector<Object> {
     public final int variant;
