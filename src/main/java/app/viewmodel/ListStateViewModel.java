@@ -37,8 +37,7 @@ public abstract class ListStateViewModel<S> extends ViewModel {
      */
     public final void updateValue(S item) {
         this.current = item;
-        Object value = this.transform.invoke(item);
-        this.stateFlow.setValue(value);
+        this.stateFlow.setValue(this.transform.invoke(item));
     }
 
     /** Replaces the raw state with update(current) and publishes it. */
@@ -47,20 +46,18 @@ public abstract class ListStateViewModel<S> extends ViewModel {
     }
 
     public final void pushItem(Object item) {
-        MutableStateFlow<List<Object>> items = this.items;
-        ArrayList<Object> arrayList = new ArrayList<>(items.getValue());
+        ArrayList<Object> arrayList = new ArrayList<>(this.items.getValue());
         arrayList.add(item);
-        items.setValue(arrayList);
+        this.items.setValue(arrayList);
     }
 
     public final void popItem() {
-        MutableStateFlow<List<Object>> items = this.items;
-        ArrayList<Object> arrayList = new ArrayList<>(items.getValue());
+        ArrayList<Object> arrayList = new ArrayList<>(this.items.getValue());
         if (!arrayList.isEmpty()) {
             // Removes the head, so items leave in the order pushItem added them. An empty list is
             // left unchanged.
             arrayList.remove(0);
         }
-        items.setValue(arrayList);
+        this.items.setValue(arrayList);
     }
 }
