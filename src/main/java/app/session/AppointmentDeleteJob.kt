@@ -2,13 +2,13 @@ package app.session
 
 internal class AppointmentDeleteJob(
     private val owner: BookingViewModel,
-    private val value: String,
+    private val id: String,
 ) {
 
     /**
-     * Deletes the appointment identified by value through the repository.
+     * Deletes the appointment identified by id through the repository.
      */
     suspend fun run() {
-        owner.repository.deleteAppointment(value)
+        owner.repository.deleteAppointment(id)
     }
 }

@@ -45,8 +45,8 @@ class ScreenActions(val viewModel: BookingViewModel, val kind: Int) : (Any?) -> 
                 viewModel.navigateTo(EmployeeSelect)
             }
             else -> {
-                val text = value as String
-                viewModel.viewModelScope.launch { viewModel.deleteBooking(text) }
+                val id = value as String
+                viewModel.viewModelScope.launch { viewModel.deleteBooking(id) }
             }
         }
     }
