@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
  * Nothing is submitted when invoked; the arguments are only stored in pinAction, to wait for the PIN.
  */
 internal class PricingCreateFormHandler(
-    private val dialogOpen: MutableState<Boolean>,
+    private val showCreate: MutableState<Boolean>,
     private val forwarder: (String, Int, Int, Int, Int, Int, String) -> Unit,
     private val pinAction: MutableState<((String) -> Unit)?>
 ) : (String, Int, Int, Int, Int, Int) -> Unit {
@@ -20,7 +20,7 @@ internal class PricingCreateFormHandler(
     ) {
         // The flag is cleared before the six arguments and forwarder are stored together in
         // pinAction.
-        dialogOpen.value = false
+        showCreate.value = false
         pinAction.value = PricingCreatePinAction(
             forwarder,
             label,
