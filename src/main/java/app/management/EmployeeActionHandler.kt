@@ -18,10 +18,10 @@ class EmployeeActionHandler(
         when(kind) {
             // Here a is EmployeeFormParams and b is the caller's pin.
             0 -> {
-                val p = a as EmployeeFormParams
+                val form = a as EmployeeFormParams
                 val pinInput = b as String
                 viewModel.viewModelScope.launch {
-                    CreateEmployeeJob(viewModel)(session!!.id, pinInput, p.name, p.role, p.avatar, p.color, p.email, p.pin)
+                    CreateEmployeeJob(viewModel)(session!!.id, pinInput, form.name, form.role, form.avatar, form.color, form.email, form.pin)
                 }
             }
             1 -> {
